@@ -1,0 +1,30 @@
+package app.dialog.click;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Collects checkbox rows and the callback for their changes.
+ */
+public final class CheckboxListBuilder {
+    public final Context context;
+    public String title;
+    public Function2 onCheckedChange;
+    public final ArrayList items;
+
+    public CheckboxListBuilder(Context context) {
+        com.bumptech.glide.e.n(context, "context");
+        this.context = context;
+        this.items = new ArrayList();
+    }
+
+    /**
+     * Every row starts unchecked; tag may be null.
+     */
+    public final void addItem(String text, Integer tag) {
+        this.items.add(new CheckboxItem(text, tag));
+    }
+}

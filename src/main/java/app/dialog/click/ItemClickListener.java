@@ -1,0 +1,48 @@
+package app.dialog.click;
+
+import android.view.View;
+
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import collection.ListUtils;
+
+import sheet.OnSheetItemClickListener;
+
+/**
+ * Passes the tapped entry to the callback, then closes the sheet.
+ */
+public final class ItemClickListener implements OnSheetItemClickListener {
+    public final int variant;
+    public final Function1 onItemClick;
+    public final List items;
+
+    @Override
+    public final void onSheetItemClick(QMUIBottomSheet sheet, View view, int position, String tag) {
+        // Both branches behave the same; only the checked label differs.
+        switch (this.variant) {
+            case 0:
+                com.bumptech.glide.e.n(onItemClick, "$onItemClick");
+                com.bumptech.glide.e.n(items, "$items");
+                // The callback runs before dismiss, so it still sees the sheet open.
+                onItemClick.invoke(ListUtils.getOrNull(position, items));
+                sheet.dismiss();
+                return;
+            default:
+                com.bumptech.glide.e.n(onItemClick, "$onItemClick");
+                com.bumptech.glide.e.n(items, "$searchEngines");
+                onItemClick.invoke(ListUtils.getOrNull(position, items));
+                sheet.dismiss();
+                return;
+        }
+    }
+
+    public ItemClickListener(Function1 function1, List list, int variant) {
+        this.variant = variant;
+        this.onItemClick = function1;
+        this.items = list;
+    }
+}

@@ -1,0 +1,34 @@
+package app.dialog.click;
+
+import com.mivovex.android.rocketbrowser.dialog.MenuBottomSheet;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Drives the menu pager from tab selection; reselect and unselect do nothing.
+ */
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
+    public final MenuBottomSheet sheet;
+
+    public TabSelectListener(MenuBottomSheet menuBottomSheet) {
+        this.sheet = menuBottomSheet;
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
+        com.bumptech.glide.e.n(tab, "tab");
+    }
+
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
+        com.bumptech.glide.e.n(tab, "tab");
+        MenuBottomSheet menuBottomSheet = this.sheet;
+        // Posted to the pager's queue so it runs after this callback returns rather than during
+        // tab dispatch.
+        menuBottomSheet.binding.menuPager.post(new androidx.constraintlayout.motion.widget.a_2(8, menuBottomSheet, tab));
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        com.bumptech.glide.e.n(tab, "tab");
+    }
+}

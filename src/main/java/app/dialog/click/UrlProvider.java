@@ -1,0 +1,90 @@
+package app.dialog.click;
+
+import android.content.Context;
+import android.net.Uri;
+
+import channel.ChannelInfo;
+
+import common.KoinGlobal;
+
+import component.ContainerComponent;
+
+import container.ServiceContainer;
+
+import lazyinit.LazyMode;
+
+import provider.ValueProvider;
+
+/**
+ * Builds channel-tagged document URLs and reads further URLs from container properties.
+ */
+public final class UrlProvider implements ContainerComponent {
+
+    public UrlProvider(int variant) {
+        this.variant = variant;
+    }
+
+    public static final String normalizeUrl(UrlProvider urlProvider, String url) {
+        urlProvider.getClass();
+        com.bumptech.glide.e.y(LazyMode.SYNCHRONIZED, new ValueProvider(urlProvider, 18));
+        // Reparsing and rebuilding through Uri gives the string Uri itself produces for this
+        // input.
+        String normalized = Uri.parse(url).buildUpon().toString();
+        com.bumptech.glide.e.k(normalized);
+        return normalized;
+    }
+
+    /**
+     * The channel query is appended directly, so the base string must already end where a query
+     * can follow.
+     */
+    public static String getAgreementUrl() {
+        return PrivacyDialog.policyUrl + ((ChannelInfo) PrivacyDialog.koinLazy.getValue()).toQuery();
+    }
+
+    /**
+     * Context is only checked for null and is otherwise unused.
+     */
+    public static String getAgreementUrlFor(Context context) {
+        com.bumptech.glide.e.n(context, "context");
+        return getAgreementUrl();
+    }
+
+    public static String getPrivacyUrl() {
+        return PrivacyDialog.serviceUrl + ((ChannelInfo) PrivacyDialog.koinLazy.getValue()).toQuery();
+    }
+
+    public static String getPrivacyUrlFor(Context context) {
+        com.bumptech.glide.e.n(context, "context");
+        return getPrivacyUrl();
+    }
+
+    public final String getThirdInfoUrl() {
+        // The property must resolve to a String, otherwise the cast or concat fails.
+        return ((String) getKoin().getProperty("thirdInfoUrl")).concat(((ChannelInfo) PrivacyDialog.koinLazy.getValue()).toQuery());
+    }
+
+    public final String getUserInfoUrl() {
+        return ((String) getKoin().getProperty("userInfoUrl")).concat(((ChannelInfo) PrivacyDialog.koinLazy.getValue()).toQuery());
+    }
+
+    @Override
+    public final ServiceContainer getKoin() {
+        // Both variants return the same container.
+        switch (variant) {
+            case 0:
+                return KoinGlobal.container();
+            default:
+                return KoinGlobal.container();
+        }
+    }
+
+    /**
+     * Flags are ignored; any variant other than 1 is stored as 0.
+     */
+    public UrlProvider(int variant, int flags) {
+        this(variant != 1 ? 0 : 1);
+    }
+
+    public int variant;
+}

@@ -1,0 +1,13 @@
+package app.setting.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.mivovex.android.rocketbrowser.ui.setting.BrowserSettingActivity
+
+/**
+ * Runs the block while the activity is at least in the CREATED state.
+ */
+private suspend fun BrowserSettingActivity.BrowserSettingLifecycleJob() {
+    // Cancelled when the lifecycle drops below CREATED, and restarted when it returns.
+    repeatOnLifecycle(Lifecycle.State.CREATED) { BrowserSettingLifecycleBlock() }
+}
