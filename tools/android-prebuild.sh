@@ -57,10 +57,11 @@ aar_list() { # file -> one AAR path per line (build-classpath writes them ':'-se
 
 # ---- 0: the app's sources, less the first-commit files not yet joined ---------------------
 # build-excludes.txt: one path under src/main/java a line (# starts a comment); empty when all compile
+# (BUILD_EXCLUDES_EXTRA may name another such file, for a local build)
 src_copy=$target/src-main
 rm -rf "$src_copy"; mkdir -p "$src_copy"
 (cd "$basedir/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##') \
-  | { grep -vxF -f <(sed -e 's/#.*//' -e '/^[[:space:]]*$/d' "$basedir/build-excludes.txt" 2>/dev/null; echo /dev/null) || true; } \
+  | { grep -vxF -f <(sed -e 's/#.*//' -e '/^[[:space:]]*$/d' "$basedir/build-excludes.txt" ${BUILD_EXCLUDES_EXTRA:-} 2>/dev/null; echo /dev/null) || true; } \
   | (cd "$basedir/src/main/java" && xargs -r cp --parents -t "$src_copy")
 
 # ---- 1+2: unpack AARs (only when the list of AARs changed) -------------------------------

@@ -1,0 +1,6 @@
+package com.mivovex.android.rocketbrowser.di
+
+import org.koin.dsl.module
+
+val settingModule = module {
+}
