@@ -1,0 +1,17 @@
+package com.mivovex.android.rocketbrowser.account
+
+import android.content.Context
+import com.bumptech.glide.f
+
+/** The signed-in user of this device, kept across starts; null name = guest. */
+object UserManager {
+    private val prefs get() = f.u().getSharedPreferences("account", Context.MODE_PRIVATE)
+
+    val userName: String? get() = prefs.getString("userName", null)
+
+    fun isLoggedIn(): Boolean = userName != null
+
+    fun login(name: String) = prefs.edit().putString("userName", name).apply()
+
+    fun logout() = prefs.edit().remove("userName").apply()
+}
