@@ -9,4 +9,7 @@ object ViewUtils {
 
     @JvmStatic
     fun setClickListener(view: View, block: (View) -> Unit) = view.setOnClick(block)
+
+    @JvmStatic
+    fun setOnSafeClickListener(view: View, block: (View) -> Unit) = view.setOnClick(block)
 }

@@ -13,6 +13,6 @@ class SearchClearListener(
         // A positive mode only clears the input. Zero or negative closes search on the current tab
         // and does nothing when there is none.
         if (mode > 0) f.binding.searchInput.text?.clear()
-        else ((f.browserDelegate as BrowserActivity).tabManager().currentTab() as BrowserFragment?)?.onSearchClosed()
+        else ((f.browserDelegate as BrowserActivity).tabManager.currentTab() as BrowserFragment?)?.onSearchClosed()
     }
 }

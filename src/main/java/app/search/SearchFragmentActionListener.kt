@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.DefaultCallbacks
+import actions.DefaultCallbacks
 import com.mivovex.android.rocketbrowser.dialog.CustomDialog
 import com.mivovex.android.rocketbrowser.dialog.SearchEngineDialogAdapterK2
 import com.mivovex.android.rocketbrowser.ui.search.SearchFragment
@@ -15,7 +15,7 @@ import app.dialog.click.CustomDialogActionClick
 import dialogaction.DialogItemClick
 import entity.SearchEngineItem
 import kotlinx.coroutines.runBlocking
-import viewutils.ViewUtils
+import util.ViewUtils
 
 // Mode 6 receives the search engine picked in the dialog; every other mode handles a view click.
 class SearchFragmentActionListener(
@@ -54,7 +54,7 @@ class SearchFragmentActionListener(
                 // ordered by id.
                 val list = runBlocking { LoadSearchEngines(model)() } as List<*>
                 val onSelect = SearchFragmentActionListener(f, 6)
-                val onCancel = DefaultCallbacks.ON_CANCEL
+                val onCancel = DefaultCallbacks.NO_OP
                 // search engine picker dialog
                 val dialog = CustomDialog(activity)
                 val view = LayoutInflater.from(activity).inflate(R.layout.dialog_search_engine, null)
@@ -69,10 +69,10 @@ class SearchFragmentActionListener(
                     recyclerView.adapter = adapter
                 }
                 // Items are set even when the recycler view is absent; nothing is displayed then.
-                adapter.setItems(list)
-                adapter.onItemClick = DialogItemClick(adapter, dialog, onSelect)
+                adapter.setList(list)
+                adapter.setOnItemClickListener(DialogItemClick(adapter, dialog, onSelect))
                 if (cancelView != null) {
-                    ViewUtils.setOnClick(cancelView, CustomDialogActionClick(dialog, onCancel, 5))
+                    ViewUtils.setClickListener(cancelView, CustomDialogActionClick(dialog, onCancel, 5))
                 }
                 dialog.setCancelable(true)
                 // Back dismisses the dialog, but a tap outside it does not.

@@ -3,8 +3,10 @@ package app.dialog.click;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Collects checkbox rows and the callback for their changes.
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class CheckboxListBuilder {
     public final Context context;
     public String title;
-    public Function2 onCheckedChange;
+    public Function1<List<Integer>, Unit> onCheckedChange;
     public final ArrayList items;
 
     public CheckboxListBuilder(Context context) {

@@ -6,7 +6,7 @@ import explorer.AdapterCallback;
 
 import kotlin.jvm.functions.Function2;
 
-import storage.StorageItem;
+import files.FileItem;
 
 /**
  * Variant 0 needs a Function2 target and a CheckboxItem; any other variant needs an
@@ -24,7 +24,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 ((Function2) target).invoke((CheckboxItem) item, Boolean.valueOf(isChecked));
                 break;
             default:
-                ((AdapterCallback) target).onItemChecked((StorageItem) item, isChecked);
+                ((AdapterCallback) target).onItemChecked((FileItem) item, isChecked);
                 break;
         }
     }

@@ -29,7 +29,7 @@ public final class ConfirmBindingListener implements OnSheetItemClickListener {
                 QMUIBottomSheetListAdapter adapter = SheetAdapters.listAdapterOf(sheet);
                 // Without a list adapter only the tag is updated and nothing is redrawn.
                 if (adapter != null) {
-                    adapter.h = position;
+                    adapter.setCheckedIndex(position);
                     adapter.notifyDataSetChanged();
                     return;
                 }
@@ -39,7 +39,7 @@ public final class ConfirmBindingListener implements OnSheetItemClickListener {
                 confirmBinding.rootView.setTag(position);
                 QMUIBottomSheetListAdapter listAdapter = SheetAdapters.listAdapterOf(sheet);
                 if (listAdapter != null) {
-                    listAdapter.h = position;
+                    listAdapter.setCheckedIndex(position);
                     listAdapter.notifyDataSetChanged();
                     return;
                 }

@@ -3,7 +3,7 @@ package app.dialog.click;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import common.ViewUtils;
+import util.ViewUtils;
 
 import com.mivovex.android.rocketbrowser.dialog.CustomDialog;
 import com.mivovex.android.rocketbrowser.ui.browser.BrowserActivity;

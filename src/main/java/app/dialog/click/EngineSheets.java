@@ -5,7 +5,7 @@ import actions.DefaultCallbacks;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 
-import common.ViewUtils;
+import util.ViewUtils;
 
 import com.mivovex.android.rocketbrowser.databinding.LayoutBottomSheetCancelBinding;
 import com.mivovex.android.rocketbrowser.dialog.UaBottomSheet;
@@ -19,6 +19,7 @@ import java.util.List;
 
 import model.SearchSuggestionItem;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import settings.AppSettings;
@@ -47,7 +48,7 @@ public final class EngineSheets {
         engineIcons = sparseIntArray;
     }
 
-    public static QMUIBottomSheet createEngineSheet(BaseActivity baseActivity, List list, Function1 function1) {
+    public static QMUIBottomSheet createEngineSheet(BaseActivity baseActivity, List<SearchSuggestionItem> list, Function1<? super SearchSuggestionItem, Unit> function1) {
         DefaultCallbacks noOp = DefaultCallbacks.NO_OP;
 
         // Finds the first selected entry, so [off, on, on] gives 1; an empty list or none selected
@@ -69,7 +70,7 @@ public final class EngineSheets {
                 .inflate(R.layout.layout_bottom_sheet_cancel, null, false));
         SheetBuilder sheetBuilder = new SheetBuilder(baseActivity, true);
         sheetBuilder.checkMarkEnabled = true;
-        sheetBuilder.theme = AppSettings.getTheme(baseActivity);
+        sheetBuilder.theme = AppSettings.skinManager(baseActivity);
         sheetBuilder.checkedIndex = checkedIndex;
         CharSequence title = baseActivity.getResources().getText(R.string.text_ua_setting);
         sheetBuilder.title = title;

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import sheet.OnSheetItemClickListener;
 
@@ -28,13 +28,13 @@ public final class ItemClickListener implements OnSheetItemClickListener {
                 com.bumptech.glide.e.n(onItemClick, "$onItemClick");
                 com.bumptech.glide.e.n(items, "$items");
                 // The callback runs before dismiss, so it still sees the sheet open.
-                onItemClick.invoke(ListUtils.getOrNull(position, items));
+                onItemClick.invoke(CollectionsKt.getOrNull(items, position));
                 sheet.dismiss();
                 return;
             default:
                 com.bumptech.glide.e.n(onItemClick, "$onItemClick");
                 com.bumptech.glide.e.n(items, "$searchEngines");
-                onItemClick.invoke(ListUtils.getOrNull(position, items));
+                onItemClick.invoke(CollectionsKt.getOrNull(items, position));
                 sheet.dismiss();
                 return;
         }

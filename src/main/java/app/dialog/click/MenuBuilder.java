@@ -8,15 +8,15 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import support.CoroutineDimensUtils;
+import coroutineutil.CoroutineDimensUtils;
 
 /**
  * Collects menu items and layout settings: 5 columns, 2 rows, 24dp icons converted to pixels.
  */
 public final class MenuBuilder {
     public MenuItemSource menuItemSource;
-    public MenuItemHandler itemHandler;
-    public MenuStateSource stateSource;
+    public BrowserCallback itemHandler;
+    public MenuCallback stateSource;
     public Function1 onItemSelected;
     public final Context context;
     public int spanCount;

@@ -107,6 +107,10 @@ public final class MenuItem {
         return DataClassUtils.finishBoolean(builder, this.selected, ')');
     }
 
+    public MenuItem(int viewId, int icon, int text, boolean checkable, boolean enabled, int textOn, boolean checked) {
+        this(viewId, icon, text, checkable, enabled, textOn, checked, false);
+    }
+
     public MenuItem(int viewId, int icon, int text, boolean checkable, boolean enabled, int textOn, boolean checked, boolean selected) {
         this.viewId = viewId;
         this.icon = icon;

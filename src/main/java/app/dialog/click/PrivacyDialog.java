@@ -32,14 +32,14 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 
-import component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
-import core.Koin;
+import org.koin.core.Koin;
 
 import kotlin.jvm.functions.Function0;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import privacy.PrivacyActionListener;
 
@@ -49,7 +49,7 @@ import span.ClickableLinkSpan;
 
 import utils.KoinGlobal;
 import utils.SpanUtils;
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Builds two dialogs: the privacy dialog and a confirm dialog that shares its theme. Neither can
@@ -69,6 +69,7 @@ public final class PrivacyDialog implements KoinComponent {
      */
     public static final Lazy lazyDependency = com.bumptech.glide.e.y(LazyThreadSafetyMode.SYNCHRONIZED,
             new KoinInstanceProvider(PrivacyDialog.companion, 17));
+    public static final Lazy koinLazy = lazyDependency;
     public final Context context;
     public final AppCompatDialog privacyDialog;
     public final AppCompatDialog confirmDialog;
@@ -81,27 +82,27 @@ public final class PrivacyDialog implements KoinComponent {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_privacy, (ViewGroup) null, false);
         // Each check sets id before its lookup, so the throw at the bottom names the first view in
         // this order that was not found.
-        int id = R.id_2.ad_container;
+        int id = R.id.ad_container;
         if (((FrameLayout) ViewBindings.findChildViewById(view, id)) != null) {
-            id = R.id_2.btn_disagree;
+            id = R.id.btn_disagree;
             TextView disagreeText = (TextView) ViewBindings.findChildViewById(view, id);
             if (disagreeText != null) {
-                id = R.id_2.business_tv;
+                id = R.id.business_tv;
                 if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
-                    id = R.id_2.content;
+                    id = R.id.content;
                     if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
-                        id = R.id_2.content2;
+                        id = R.id.content2;
                         if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
-                            id = R.id_2.content3;
+                            id = R.id.content3;
                             if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
-                                id = R.id_2.content4;
+                                id = R.id.content4;
                                 if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
-                                    id = R.id_2.content_any;
+                                    id = R.id.content_any;
                                     if (((ShapeLinearLayout) ViewBindings.findChildViewById(view, id)) != null) {
-                                        id = R.id_2.privacy_action_container;
+                                        id = R.id.privacy_action_container;
                                         ViewGroup actionContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                         if (actionContainer != null) {
-                                            id = R.id_2.sf_layout;
+                                            id = R.id.sf_layout;
                                             if (((ShapeFrameLayout) ViewBindings.findChildViewById(view, id)) != null) {
                                                 int themeRes = R.style.PrivacyDialog_Default;
                                                 ConstraintLayout root = (ConstraintLayout) view;
@@ -119,7 +120,7 @@ public final class PrivacyDialog implements KoinComponent {
                                                 this.privacyDialog = dialog;
                                                 // business_tv was already found above, so this null
                                                 // check only guards the text building.
-                                                TextView businessText = (TextView) root.findViewById(R.id_2.business_tv);
+                                                TextView businessText = (TextView) root.findViewById(R.id.business_tv);
                                                 if (businessText != null) {
                                                     StringBuilder builder = new StringBuilder();
                                                     builder.append("感谢你选择使用");
@@ -141,18 +142,18 @@ public final class PrivacyDialog implements KoinComponent {
                                                 // buttons get click listeners only in the default
                                                 // branch below.
                                                 View confirmView = LayoutInflater.from(context).inflate(R.layout.layout_privacy_confirm, (ViewGroup) null, false);
-                                                QMUIRoundButton confirmAgree = (QMUIRoundButton) ViewBindings.findChildViewById(confirmView, R.id_2.btn_agree);
+                                                QMUIRoundButton confirmAgree = (QMUIRoundButton) ViewBindings.findChildViewById(confirmView, R.id.btn_agree);
                                                 if (confirmAgree != null) {
-                                                    AppCompatButton confirmDisagree = (AppCompatButton) ViewBindings.findChildViewById(confirmView, R.id_2.btn_disagree);
+                                                    AppCompatButton confirmDisagree = (AppCompatButton) ViewBindings.findChildViewById(confirmView, R.id.btn_disagree);
                                                     if (confirmDisagree != null) {
                                                         // confirmId is reassigned before each lookup, so the
                                                         // throw after this block reports whichever of
                                                         // content, ql_layout or title failed first.
-                                                        int confirmId = R.id_2.content;
+                                                        int confirmId = R.id.content;
                                                         if (((QMUISpanTouchFixTextView) ViewBindings.findChildViewById(confirmView, confirmId)) != null) {
-                                                            confirmId = R.id_2.ql_layout;
+                                                            confirmId = R.id.ql_layout;
                                                             if (((QMUIRoundLinearLayout) ViewBindings.findChildViewById(confirmView, confirmId)) != null) {
-                                                                confirmId = R.id_2.title;
+                                                                confirmId = R.id.title;
                                                                 TextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(confirmView, confirmId);
                                                                 if (titleText != null) {
                                                                     ConstraintLayout confirmRoot = (ConstraintLayout) confirmView;
@@ -166,13 +167,13 @@ public final class PrivacyDialog implements KoinComponent {
                                                                     // Strict mode uses the checkbox-based action layout
                                                                     if (strict) {
                                                                         View strictView = LayoutInflater.from(context).inflate(R.layout.layout_privacy_action_strict, (ViewGroup) null, false);
-                                                                        QMUIRoundButton strictAgree = (QMUIRoundButton) ViewBindings.findChildViewById(strictView, R.id_2.btn_agree);
+                                                                        QMUIRoundButton strictAgree = (QMUIRoundButton) ViewBindings.findChildViewById(strictView, R.id.btn_agree);
                                                                         if (strictAgree != null) {
-                                                                            AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(strictView, R.id_2.checkbox);
+                                                                            AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(strictView, R.id.checkbox);
                                                                             if (checkBox != null) {
-                                                                                AppCompatTextView strictLink = (AppCompatTextView) ViewBindings.findChildViewById(strictView, R.id_2.privacy_link);
+                                                                                AppCompatTextView strictLink = (AppCompatTextView) ViewBindings.findChildViewById(strictView, R.id.privacy_link);
                                                                                 if (strictLink != null) {
-                                                                                    if (((SmoothCheckBox) ViewBindings.findChildViewById(strictView, R.id_2.view_cb)) != null) {
+                                                                                    if (((SmoothCheckBox) ViewBindings.findChildViewById(strictView, R.id.view_cb)) != null) {
                                                                                         // The binding is built only after all four lookups
                                                                                         // succeed. view_cb must exist but is not passed into
                                                                                         // the binding.
@@ -195,15 +196,15 @@ public final class PrivacyDialog implements KoinComponent {
                                                                                         // throw.
                                                                                         return;
                                                                                     }
-                                                                                    missingId = R.id_2.view_cb;
+                                                                                    missingId = R.id.view_cb;
                                                                                 } else {
-                                                                                    missingId = R.id_2.privacy_link;
+                                                                                    missingId = R.id.privacy_link;
                                                                                 }
                                                                             } else {
-                                                                                missingId = R.id_2.checkbox;
+                                                                                missingId = R.id.checkbox;
                                                                             }
                                                                         } else {
-                                                                            missingId = R.id_2.btn_agree;
+                                                                            missingId = R.id.btn_agree;
                                                                         }
                                                                         String resourceName = strictView.getResources().getResourceName(missingId);
                                                                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -215,15 +216,15 @@ public final class PrivacyDialog implements KoinComponent {
                                                                     // the two else branches below report whichever
                                                                     // lookup failed. privacy_link and view_cb are
                                                                     // assigned directly.
-                                                                    int defaultId = R.id_2.agree_text;
+                                                                    int defaultId = R.id.agree_text;
                                                                     AppCompatTextView agreeText = (AppCompatTextView) ViewBindings.findChildViewById(defaultView, defaultId);
                                                                     if (agreeText != null) {
-                                                                        defaultId = R.id_2.btn_agree;
+                                                                        defaultId = R.id.btn_agree;
                                                                         QMUIRoundLinearLayout agreeButton = (QMUIRoundLinearLayout) ViewBindings.findChildViewById(defaultView, defaultId);
                                                                         if (agreeButton != null) {
-                                                                            QMUISpanTouchFixTextView defaultLink = (QMUISpanTouchFixTextView) ViewBindings.findChildViewById(defaultView, R.id_2.privacy_link);
+                                                                            QMUISpanTouchFixTextView defaultLink = (QMUISpanTouchFixTextView) ViewBindings.findChildViewById(defaultView, R.id.privacy_link);
                                                                             if (defaultLink != null) {
-                                                                                if (((SmoothCheckBox) ViewBindings.findChildViewById(defaultView, R.id_2.view_cb)) != null) {
+                                                                                if (((SmoothCheckBox) ViewBindings.findChildViewById(defaultView, R.id.view_cb)) != null) {
                                                                                     LayoutPrivacyActionDefaultBinding layoutPrivacyActionDefaultBinding = new LayoutPrivacyActionDefaultBinding((LinearLayoutCompat) defaultView, agreeText, agreeButton, defaultLink);
                                                                                     actionContainer.addView((LinearLayoutCompat) defaultView);
                                                                                     defaultLink.setMovementMethod(LinkMovementMethod.getInstance());
@@ -237,9 +238,9 @@ public final class PrivacyDialog implements KoinComponent {
                                                                                     ViewUtils.setOnClick(disagreeText, new DialogButtonClick(onDisagree, this, 2));
                                                                                     return;
                                                                                 }
-                                                                                missingId = R.id_2.view_cb;
+                                                                                missingId = R.id.view_cb;
                                                                             } else {
-                                                                                missingId = R.id_2.privacy_link;
+                                                                                missingId = R.id.privacy_link;
                                                                             }
                                                                         } else {
                                                                             missingId = defaultId;
@@ -256,10 +257,10 @@ public final class PrivacyDialog implements KoinComponent {
                                                         // the one whose lookup returned null.
                                                         missingId = confirmId;
                                                     } else {
-                                                        missingId = R.id_2.btn_disagree;
+                                                        missingId = R.id.btn_disagree;
                                                     }
                                                 } else {
-                                                    missingId = R.id_2.btn_agree;
+                                                    missingId = R.id.btn_agree;
                                                 }
                                                 String resourceName = confirmView.getResources().getResourceName(missingId);
                                                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,12 +1,12 @@
 package app.dialog.click;
 
-import common.ViewUtils;
+import kotlin.ranges.RangesKt;
 
 import kotlin.jvm.functions.Function1;
 
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import range.NumberRange;
+import kotlin.ranges.IntRange;
 
 /**
  * Reports slider values only when they land exactly on a step.
@@ -23,14 +23,14 @@ public final class ProgressListener implements com.jaygoo.widget.a_2 {
                 // and is reported.
                 int value = (int) progress;
                 // Only report values on the 80..160 grid with step 20
-                if (ListUtils.contains(ViewUtils.stepBy(new NumberRange(80, 160), 20), value)) {
+                if (CollectionsKt.contains(RangesKt.step(new IntRange(80, 160), 20), value)) {
                     onProgress.invoke(value);
                 }
                 return;
             }
             default: {
                 int value = (int) progress;
-                if (ListUtils.contains(ViewUtils.stepBy(new NumberRange(80, 160), 20), value)) {
+                if (CollectionsKt.contains(RangesKt.step(new IntRange(80, 160), 20), value)) {
                     onProgress.invoke(value);
                 }
                 return;

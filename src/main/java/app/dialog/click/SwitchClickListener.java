@@ -22,13 +22,16 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ExoFlags;
 import com.google.android.exoplayer2.util.ListenerSet;
 
-import coroutines.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.functions.Function1;
 
-import listener.ItemClickListener;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import news.HotNewsItem;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import entity.HotNewsItem;
 
 import search.SearchCityTask;
 
@@ -38,7 +41,7 @@ import utils.KoinGlobal;
  * One class serves several unrelated callbacks. type selects the onItemClick case, and first and
  * second are cast per case. A type paired with the wrong objects fails with ClassCastException.
  */
-public final class SwitchClickListener implements ItemClickListener, ListenerSet.IterationFinishedEvent {
+public final class SwitchClickListener implements OnItemClickListener, ListenerSet.IterationFinishedEvent {
     public final int type;
     public final Object first;
     public final Object second;
@@ -71,30 +74,30 @@ public final class SwitchClickListener implements ItemClickListener, ListenerSet
                 HomeHotNewsAdapter homeHotNewsAdapter = (HomeHotNewsAdapter) this.first;
                 BrowserFragment browserFragment = (BrowserFragment) this.second;
                 // A position outside the adapter's list throws before openUrl is called.
-                String url = ((HotNewsItem) homeHotNewsAdapter.d.get(position)).url;
+                String url = ((HotNewsItem) homeHotNewsAdapter.getData().get(position)).url;
                 browserFragment.openUrl(url);
                 return;
             case 2:
                 AddCityAdapter addCityAdapter = (AddCityAdapter) this.first;
                 AddCityListFragment addCityListFragment = (AddCityListFragment) this.second;
-                AddCityListFragment.selectCity(addCityListFragment, ((City) addCityAdapter.d.get(position)).name);
+                AddCityListFragment.selectCity(addCityListFragment, ((City) addCityAdapter.getData().get(position)).name);
                 return;
             case 3:
                 AddCityHotAdapter addCityHotAdapter = (AddCityHotAdapter) this.first;
                 AddCityListFragment hotCityListFragment = (AddCityListFragment) this.second;
-                AddCityListFragment.selectCity(hotCityListFragment, ((City) addCityHotAdapter.d.get(position)).name);
+                AddCityListFragment.selectCity(hotCityListFragment, ((City) addCityHotAdapter.getData().get(position)).name);
                 return;
             default:
                 // Any type other than 0 to 3 lands here.
                 AddCityResultAdapter addCityResultAdapter = (AddCityResultAdapter) this.first;
                 AddCityResultFragment addCityResultFragment = (AddCityResultFragment) this.second;
-                String cityName = ((City) addCityResultAdapter.d.get(position)).name;
+                String cityName = ((City) addCityResultAdapter.getData().get(position)).name;
                 // The city name is posted on "key_city_result" before the search task is launched.
                 KoinGlobal.getChannel("key_city_result").post(cityName);
                 SearchCityViewModel viewModel = (SearchCityViewModel) addCityResultFragment.viewModel.getValue();
                 // The task runs in the view model's scope, so it is cancelled when that view model
                 // is cleared.
-                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SearchCityTask(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchCityTask(viewModel, null));
                 return;
         }
     }

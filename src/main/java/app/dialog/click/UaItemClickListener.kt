@@ -6,7 +6,7 @@ import com.mivovex.android.rocketbrowser.dialog.UaBottomSheet
 import com.mivovex.android.rocketbrowser.ui.browser.adapter.UaSetCenterAdapter
 import model.SearchSuggestionItem
 import kotlin.jvm.internal.Ref
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class UaItemClickListener(
     private val dialog: UaBottomSheet,

@@ -5,20 +5,20 @@ import android.net.Uri;
 
 import channel.ChannelInfo;
 
-import common.KoinGlobal;
+import utils.KoinGlobal;
 
-import component.ContainerComponent;
+import org.koin.core.component.KoinComponent;
 
-import container.ServiceContainer;
+import org.koin.core.Koin;
 
-import lazyinit.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import provider.ValueProvider;
+import provider.KoinInstanceProvider;
 
 /**
  * Builds channel-tagged document URLs and reads further URLs from container properties.
  */
-public final class UrlProvider implements ContainerComponent {
+public final class UrlProvider implements KoinComponent {
 
     public UrlProvider(int variant) {
         this.variant = variant;
@@ -26,7 +26,7 @@ public final class UrlProvider implements ContainerComponent {
 
     public static final String normalizeUrl(UrlProvider urlProvider, String url) {
         urlProvider.getClass();
-        com.bumptech.glide.e.y(LazyMode.SYNCHRONIZED, new ValueProvider(urlProvider, 18));
+        com.bumptech.glide.e.y(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInstanceProvider(urlProvider, 18));
         // Reparsing and rebuilding through Uri gives the string Uri itself produces for this
         // input.
         String normalized = Uri.parse(url).buildUpon().toString();
@@ -54,6 +54,10 @@ public final class UrlProvider implements ContainerComponent {
         return PrivacyDialog.serviceUrl + ((ChannelInfo) PrivacyDialog.koinLazy.getValue()).toQuery();
     }
 
+    public static String getServiceUrl(Context context) {
+        return getPrivacyUrlFor(context);
+    }
+
     public static String getPrivacyUrlFor(Context context) {
         com.bumptech.glide.e.n(context, "context");
         return getPrivacyUrl();
@@ -69,13 +73,13 @@ public final class UrlProvider implements ContainerComponent {
     }
 
     @Override
-    public final ServiceContainer getKoin() {
+    public final Koin getKoin() {
         // Both variants return the same container.
         switch (variant) {
             case 0:
-                return KoinGlobal.container();
+                return KoinGlobal.getKoin();
             default:
-                return KoinGlobal.container();
+                return KoinGlobal.getKoin();
         }
     }
 

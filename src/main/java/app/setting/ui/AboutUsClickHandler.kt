@@ -2,6 +2,7 @@ package app.setting.ui
 
 import android.view.View
 import app.dialog.click.PrivacyDialog
+import app.dialog.click.UrlProvider
 import com.mivovex.android.rocketbrowser.ui.setting.AboutUsActivity
 import com.hnscy.browser.R
 
@@ -22,20 +23,20 @@ class AboutUsClickHandler(
             0 -> activity.finish()
             2 -> activity.finish()
             3 -> { // 用户协议
-                val url = PrivacyDialog.getAgreement(activity)
+                val url = UrlProvider.getAgreementUrlFor(activity)
                 val title = activity.resources.getString(R.string.text_setting_user_agreement)
                 AboutUsActivity.openWebPage(activity, url, title);
             }
             4 -> { // 隐私政策
-                val url = PrivacyDialog.getPrivacyUrl(activity)
+                val url = UrlProvider.getPrivacyUrlFor(activity)
                 val title = activity.resources.getString(R.string.text_setting_privacy)
                 AboutUsActivity.openWebPage(activity, url, title)
             }
             5 -> { // 个人信息收集清单
-                AboutUsActivity.openWebPage(activity, PrivacyDialog.userInfoUrl, "个人信息收集清单")
+                AboutUsActivity.openWebPage(activity, PrivacyDialog.companion.userInfoUrl, "个人信息收集清单")
             }
             else -> { // 第三方信息共享
-                AboutUsActivity.openWebPage(activity, PrivacyDialog.thirdInfoUrl, "第三方信息共享清单")
+                AboutUsActivity.openWebPage(activity, PrivacyDialog.companion.thirdInfoUrl, "第三方信息共享清单")
             }
         }
     }

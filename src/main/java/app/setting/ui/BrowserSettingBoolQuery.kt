@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 // Reads the stored boolean flag, false when it is not set.
-private suspend fun BrowserSettingViewModel.BrowserSettingBoolQuery(): Boolean {
+suspend fun BrowserSettingViewModel.BrowserSettingBoolQuery(): Boolean {
     // Reads only the current snapshot. A missing key gives null, which becomes false.
     return preferenceRepository.dataStore().data.map { it[settingIsNightMode] }.first() ?: false
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Collects the view model's event flow for the activity.
  */
-private suspend fun BrowserSettingActivity.BrowserSettingDataCollector() {
+suspend fun BrowserSettingActivity.BrowserSettingDataCollector() {
     // collectLatest cancels an unfinished handleEvent when a newer event arrives.
     viewModel.eventFlow.collectLatest { event ->
         handleEvent(event)

@@ -4,5 +4,5 @@ import com.mivovex.android.rocketbrowser.ui.setting.BrowserSettingViewModel
 import kotlinx.coroutines.flow.single
 
 // Reads the value emitted by the setting repository's flow.
-private suspend fun BrowserSettingViewModel.BrowserSettingFlowQuery() =
+suspend fun BrowserSettingViewModel.BrowserSettingFlowQuery() =
     settingRepository.userAgentId().single()

@@ -7,7 +7,7 @@ import com.mivovex.android.rocketbrowser.ui.setting.BrowserSettingActivity
 /**
  * Runs the block while the activity is at least in the CREATED state.
  */
-private suspend fun BrowserSettingActivity.BrowserSettingLifecycleJob() {
+suspend fun BrowserSettingActivity.BrowserSettingLifecycleJob() {
     // Cancelled when the lifecycle drops below CREATED, and restarted when it returns.
     repeatOnLifecycle(Lifecycle.State.CREATED) { BrowserSettingLifecycleBlock() }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Collects the view model's state flow for the activity.
  */
-private suspend fun BrowserSettingActivity.BrowserSettingStateCollector() {
+suspend fun BrowserSettingActivity.BrowserSettingStateCollector() {
     // A newer state cancels the renderState still running for the older one.
     viewModel.stateFlow.collectLatest { state ->
         renderState(state)

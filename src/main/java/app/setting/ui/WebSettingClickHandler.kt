@@ -30,7 +30,7 @@ class WebSettingClickHandler(private val activity: WebSettingActivity, private v
                 showMessage(activity, "UA已切换到【${data.name}】")
             }
             else -> {
-                EngineSheets.createUserAgentSheet(
+                EngineSheets.createUaSheet(
                     activity,
                     activity.viewModel.userAgentId(),
                     WebSettingClickHandler(activity, 3)

@@ -7,9 +7,9 @@ import com.mivovex.android.rocketbrowser.ui.setting.WebSettingActivity
 /**
  * Runs the block while the activity is at least in the CREATED state.
  */
-private suspend fun WebSettingActivity.WebSettingLifecycleJob() {
+suspend fun WebSettingActivity.WebSettingLifecycleJob() {
     // Cancelled when the lifecycle drops below CREATED, and restarted when it returns.
     repeatOnLifecycle(Lifecycle.State.CREATED) {
-        DialogTimerTask()
+        WebSettingLifecycleBlock()
     }
 }

@@ -1,14 +1,19 @@
 package kotlin.jvm.internal;
 
-import android.content.Context;
-import android.widget.Toast;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-/** The app's short-message helper that its build parked in this package. */
+/**
+ * The app's short-message helper that its build parked in this package. No Android type in it:
+ * a test host loads kotlin.* apart from the app, so the app hands in how a message is shown.
+ */
 public final class k_2 {
+    public static Function2<Object, CharSequence, Unit> show;
+
     private k_2() {
     }
 
-    public static void V(Context context, CharSequence text, Object unused, int defaults) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    public static void V(Object context, CharSequence text, Object unused, int defaults) {
+        show.invoke(context, text);
     }
 }

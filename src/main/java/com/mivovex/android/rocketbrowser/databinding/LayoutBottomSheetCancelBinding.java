@@ -20,10 +20,13 @@ public final class LayoutBottomSheetCancelBinding implements ViewBinding {
   @NonNull
   public final QMUIRoundButton cancelButton;
 
+  public final QMUIRoundButton btnCancel;
+
   public LayoutBottomSheetCancelBinding(@NonNull FrameLayout rootView,
       @NonNull QMUIRoundButton cancelButton) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
+    this.btnCancel = cancelButton;
   }
 
   @Override

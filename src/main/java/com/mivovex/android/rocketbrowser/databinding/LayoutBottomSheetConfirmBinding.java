@@ -20,11 +20,17 @@ public final class LayoutBottomSheetConfirmBinding implements ViewBinding {
   @NonNull
   public final QMUIRoundButton sureButton;
 
+  public final QMUIRoundButton btnCancel;
+
+  public final QMUIRoundButton btnSure;
+
   public LayoutBottomSheetConfirmBinding(@NonNull ConstraintLayout rootView,
       @NonNull QMUIRoundButton cancelButton, @NonNull QMUIRoundButton sureButton) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.sureButton = sureButton;
+    this.btnCancel = cancelButton;
+    this.btnSure = sureButton;
   }
 
   @Override

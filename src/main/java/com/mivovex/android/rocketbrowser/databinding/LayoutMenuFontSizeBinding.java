@@ -30,6 +30,10 @@ public final class LayoutMenuFontSizeBinding implements ViewBinding {
   @NonNull
   public final SkinRangeSeekBar fontSizeSeekBar;
 
+  public final SkinRangeSeekBar seekBar;
+
+  public final LinearLayoutCompat root;
+
   public LayoutMenuFontSizeBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull QMUIAlphaImageButton fontDecreaseButton,
       @NonNull QMUIAlphaImageButton fontIncreaseButton,
@@ -38,6 +42,8 @@ public final class LayoutMenuFontSizeBinding implements ViewBinding {
     this.fontDecreaseButton = fontDecreaseButton;
     this.fontIncreaseButton = fontIncreaseButton;
     this.fontSizeSeekBar = fontSizeSeekBar;
+    this.seekBar = fontSizeSeekBar;
+    this.root = rootView;
   }
 
   @Override

@@ -11,18 +11,29 @@ import androidx.viewbinding.ViewBinding;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 /**
- * Only the root view is retained. The three child views passed to the constructor are not stored,
- * and this class has no bind or inflate.
+ * This class has no bind or inflate.
  */
 public final class LayoutPrivacyActionStrictBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final QMUIRoundButton btnAgree;
+
+  @NonNull
+  public final AppCompatCheckBox checkbox;
+
+  @NonNull
+  public final AppCompatTextView privacyLink;
 
   public LayoutPrivacyActionStrictBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull QMUIRoundButton quickMenuPrivacyActionRuleOff,
       @NonNull AppCompatCheckBox quickMenuPrivacyActionRuleStrictCheckBox,
       @NonNull AppCompatTextView quickMenuPrivacyRuleStatusIndicator) {
     this.rootView = rootView;
+    this.btnAgree = quickMenuPrivacyActionRuleOff;
+    this.checkbox = quickMenuPrivacyActionRuleStrictCheckBox;
+    this.privacyLink = quickMenuPrivacyRuleStatusIndicator;
   }
 
   @Override

@@ -19,7 +19,7 @@ import format.DateFormatter;
 
 import java.util.Date;
 
-import listener.BindingClickListener;
+import binding.BindingClickListener;
 
 import settings.AppSettings;
 
@@ -52,8 +52,8 @@ public final class FileItemDetailBottomSheet extends QMUIBottomSheet {
                             TextView title = ViewBindings.findChildViewById(root, i);
                             if (title != null) {
                                 ConstraintLayout layout = (ConstraintLayout) root;
-                                d(layout);
-                                c(AppSettings.getInstance(context));
+                                addContentView(layout);
+                                setSkinManager(AppSettings.skinManager(context));
                                 title.setText("详情");
                                 textName.setText("名称：" + item.name);
                                 textPath.setText("位置：" + item.path);
@@ -65,8 +65,8 @@ public final class FileItemDetailBottomSheet extends QMUIBottomSheet {
                                 QMUIRoundButton btnCancel = binding2.cancelButton;
                                 e.m(btnCancel, "btnCancel");
                                 ViewUtils.setClickListener(btnCancel, new BindingClickListener(this, 4));
-                                e(true);
-                                f.a = true;
+                                setFitNav(true);
+                                getBehavior().setAllowDrag(true);
                                 return;
                             }
                         }

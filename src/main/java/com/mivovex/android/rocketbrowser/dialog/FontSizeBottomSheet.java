@@ -9,9 +9,10 @@ import com.hnscy.browser.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import dimens.CoroutineDimensUtils;
+import coroutineutil.CoroutineDimensUtils;
 
 import app.dialog.click.FontSizeClickListener;
 import app.dialog.click.ProgressListener;
@@ -23,16 +24,16 @@ import util.ViewUtils;
 public final class FontSizeBottomSheet extends QMUIBottomSheet {
     public final LayoutMenuFontSizeBinding binding;
 
-    public FontSizeBottomSheet(BaseActivity context, Function1 fontSizeChangeListener) {
+    public FontSizeBottomSheet(BaseActivity context, Function1<Integer, Unit> fontSizeChangeListener) {
         super(context, 0);
         e.n(context, "context");
         binding = LayoutMenuFontSizeBinding.inflate(getLayoutInflater());
         View view = binding.root;
-        d(view);
-        e(true);
+        addContentView(view);
+        setFitNav(true);
         // 15 dp is converted to pixels for the context's density, e.g. 45 px at density 3.
-        f(CoroutineDimensUtils.dpToPx(15, context));
-        c(AppSettings.getInstance(context));
+        setRadius(CoroutineDimensUtils.dpToPx(15, context));
+        setSkinManager(AppSettings.skinManager(context));
         QMUIAlphaImageButton btnFontDecrease = binding.fontDecreaseButton;
         e.m(btnFontDecrease, "btnFontDecrease");
         ViewUtils.setClickListener(btnFontDecrease, new FontSizeClickListener(this, 0));

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import util.SpanUtils;
+import utils.SpanUtils;
 import util.ViewUtils;
 
 import com.bumptech.glide.e;
@@ -26,12 +26,12 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 
-import action.NoOpAction;
+import actions.DefaultCallbacks;
 
 import kotlin.jvm.functions.Function0;
 
 import app.dialog.click.LoginConfirmClickListener;
-import app.dialog.click.PrivacyDialog;
+import app.dialog.click.UrlProvider;
 
 import settings.AppSettings;
 
@@ -39,7 +39,7 @@ public final class LoginConfirmDialog extends QMUIBaseDialog {
     public LoginConfirmDialog(Context context, Function0 function0) {
         super(context, R.style.MessageDialogStyle);
 
-        NoOpAction noOp = NoOpAction.INSTANCE;
+        Function0 noOp = DefaultCallbacks.NO_OP;
 
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_login_confirm, null, false);
         // Required views are checked one by one. i tracks the current ID so the exception at the
@@ -58,7 +58,7 @@ public final class LoginConfirmDialog extends QMUIBaseDialog {
                     AppCompatTextView tvConfirmTitle = ViewBindings.findChildViewById(root, i);
                     if (tvConfirmTitle != null) {
                         ConstraintLayout viewRoot = (ConstraintLayout) root;
-                        c(AppSettings.getInstance(context));
+                        setSkinManager(AppSettings.skinManager(context));
                         // -1 is MATCH_PARENT, so the layout fills the dialog window in both
                         // directions.
                         setContentView(viewRoot, new ViewGroup.LayoutParams(-1, -1));
@@ -68,9 +68,9 @@ public final class LoginConfirmDialog extends QMUIBaseDialog {
                         AdConfigCache.INSTANCE.getBusinessId().getClass();
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                         spannableStringBuilder.append("我已阅读并同意");
-                        spannableStringBuilder.append(SpanUtils.format("《服务协议》", new ClickableLinkSpan(PrivacyDialog.Companion.getPrivacyUrl(), context.getColor(R.color.primaryBlue), "服务协议")));
+                        spannableStringBuilder.append(SpanUtils.span("《服务协议》", new ClickableLinkSpan(UrlProvider.getPrivacyUrl(), context.getColor(R.color.primaryBlue), "服务协议")));
                         spannableStringBuilder.append("和");
-                        spannableStringBuilder.append(SpanUtils.format("《隐私协议》", new ClickableLinkSpan(PrivacyDialog.Companion.getAgreementUrl(), context.getColor(R.color.primaryBlue), "隐私协议")));
+                        spannableStringBuilder.append(SpanUtils.span("《隐私协议》", new ClickableLinkSpan(UrlProvider.getAgreementUrl(), context.getColor(R.color.primaryBlue), "隐私协议")));
                         // SpannedString copies the builder into immutable text, so later edits to
                         // the builder do not reach the view.
                         tvContent.setText(new SpannedString(spannableStringBuilder));

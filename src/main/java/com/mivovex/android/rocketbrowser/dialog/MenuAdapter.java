@@ -157,7 +157,7 @@ public final class MenuAdapter extends ListAdapter {
             Context context = this.itemView.getContext();
             Context context2 = this.itemView.getContext();
             e.m(context2, "getContext(...)");
-            Resources.Theme theme = AppSettings.getInstance(context2).getTheme();
+            Resources.Theme theme = AppSettings.skinManager(context2).getCurrentTheme();
             int i = menuItem.icon;
             Drawable drawable = com.bumptech.glide.c.A(context, i, theme);
             AppCompatTextView text = binding.text;
@@ -205,7 +205,7 @@ public final class MenuAdapter extends ListAdapter {
             Context context1 = itemView.getContext();
             Context context2 = itemView.getContext();
             e.m(context2, "getContext(...)");
-            Resources.Theme theme = AppSettings.getInstance(context2).getTheme();
+            Resources.Theme theme = AppSettings.skinManager(context2).getCurrentTheme();
             int i = item.icon;
             Drawable drawable = com.bumptech.glide.c.A(context1, i, theme);
 

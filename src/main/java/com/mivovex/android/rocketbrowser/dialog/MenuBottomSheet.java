@@ -28,21 +28,19 @@ import app.dialog.click.MenuItemSource;
 import app.dialog.click.TabSelectListener;
 import app.dialog.click.TabSyncListener;
 
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
+import coil.Coil;
 
-import imaging.ImageLoaderEngine;
-import imaging.RealImageLoaderEngine;
+import coil.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import settings.AppSettings;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
-import uikit.ImageLoader;
-import uikit.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Bottom sheet menu: a paged grid of menu items, a tab row, and a header with user avatar, user
@@ -70,9 +68,9 @@ public final class MenuBottomSheet extends QMUIBottomSheet {
     public MenuBottomSheet(Context context, MenuBuilder builder) {
         super(context, 0);
          int spanCount = builder.spanCount;
-         int spanRows = builder.spanRows;
-         this.listener = builder.colorConfig;
-         this.callback = builder.textConfig;
+         int spanRows = builder.lineCount;
+         this.listener = builder.itemHandler;
+         this.callback = builder.stateSource;
         View view = getLayoutInflater().inflate(R.layout.layout_bottom_sheet_menu, null, false);
         // missingId must be set before each lookup so that the message at the end names the view
         // that was actually absent.
@@ -105,13 +103,13 @@ public final class MenuBottomSheet extends QMUIBottomSheet {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         this.binding = new LayoutBottomSheetMenuBinding(root, btnSetting, btnShare,
                                                 recyclerView, tabLayout, userAvatar, userNameText);
-                                        MenuItemSource layout = builder.layoutConfig;
+                                        MenuItemSource layout = builder.menuItemSource;
 
                                         this.adapter = new MenuAdapter(this, layout);
                                         this.menuItems = new ArrayList<>();
                                         this.isGuest = true;
 
-                                        d(root);
+                                        addContentView(root);
                                         this.layoutManager = new PagerGridLayoutManager(spanRows, spanCount);
                                         PagerGridLayoutManager manager = this.layoutManager;
                                         manager.w = true;
@@ -131,13 +129,9 @@ public final class MenuBottomSheet extends QMUIBottomSheet {
                                         ViewUtils.setOnClick(userNameText, new MenuClickListener(this, 1));
                                         ViewUtils.setOnClick(btnShare, new MenuClickListener(this, 2));
                                         ViewUtils.setOnClick(btnSetting, new MenuClickListener(this, 3));
-                                        c(AppSettings.skinManager(context));
-                                        this.f(builder.iconSize);
-                                        this.e(true);
-                                        // This is a static field, so it affects every
-                                        // ImageRequestBuilder created afterwards across the
-                                        // process, not only this sheet.
-                                        ImageRequestBuilder.defaultEnabled = true;
+                                        setSkinManager(AppSettings.skinManager(context));
+                                        this.setRadius(builder.iconSize);
+                                        this.setFitNav(true);
                                         return;
                                     }
                                 }
@@ -205,7 +199,7 @@ public final class MenuBottomSheet extends QMUIBottomSheet {
         if (index == -1) {
             return;
         }
-        MenuItem updated = MenuItem.copy(items.get(index), selected, false, false, 239);
+        MenuItem updated = MenuItem.copy(items.get(index), false, false, selected, 127);
         items.remove(index);
         items.add(index, updated);
     }
@@ -231,7 +225,7 @@ public final class MenuBottomSheet extends QMUIBottomSheet {
         if (index == -1) {
             return;
         }
-        MenuItem updated = MenuItem.copy(items.get(index), false, false, enabled, 127);
+        MenuItem updated = MenuItem.copy(items.get(index), enabled, false, false, 239);
         items.remove(index);
         items.add(index, updated);
     }
@@ -246,16 +240,16 @@ public final class MenuBottomSheet extends QMUIBottomSheet {
         super.show();
         if (this.isGuest) {
             this.binding.userAvatar.setImageResource(R.drawable.icon_app_logo);
-        } else if (this.avatarUrl != null && !StringExtensions.isBlank(this.avatarUrl)) {
+        } else if (this.avatarUrl != null && !StringsKt.isBlank(this.avatarUrl)) {
             LayoutBottomSheetMenuBinding bind = this.binding;
             QMUIRadiusImageView avatarView = bind.userAvatar;
             String url = this.avatarUrl;
-            ImageLoaderEngine imageLoader = ImageLoader.get(avatarView.getContext());
-            ImageRequestBuilder requestBuilder = new ImageRequestBuilder(avatarView.getContext());
-            requestBuilder.data = url;
+            ImageLoader imageLoader = Coil.imageLoader(avatarView.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(avatarView.getContext());
+            requestBuilder.data(url);
             requestBuilder.target(avatarView);
             ImageRequest request = requestBuilder.build();
-            ((RealImageLoaderEngine) imageLoader).enqueue(request);
+            imageLoader.enqueue(request);
         } else {
             this.binding.userAvatar.setImageResource(R.drawable.icon_app_logo);
         }

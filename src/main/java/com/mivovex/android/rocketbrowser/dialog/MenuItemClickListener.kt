@@ -14,21 +14,21 @@ import com.mivovex.android.rocketbrowser.ui.favorites.FavoritesActivity
 import com.mivovex.android.rocketbrowser.ui.setting.SettingActivity
 import com.hnscy.browser.R
 import common.DialogHelper
-import common.click
+import util.ViewUtils.setOnClick as click
 import kotlinx.coroutines.runBlocking
 import navigation.Navigator
 import permission.PermissionBuilder
 import settings.AppSettings
 import app.dialog.click.CheckboxListBuilder
 import app.dialog.click.EngineSheets
-import widget.MenuActionListener
+import app.dialog.click.MenuItemSource
 import app.dialog.click.MenuItem
 
 /**
  * Handles taps on normal menu rows, branching on the item's viewId.
  */
 class MenuItemClickListener(
-    val host: MenuActionListener?,
+    val host: MenuItemSource?,
     val sheet: MenuBottomSheet,
     val menuItem: MenuItem,
     val holder: MenuAdapter.MenuItemNormalViewHolder
@@ -167,7 +167,8 @@ class MenuItemClickListener(
                 val currentMode = runBlocking { model.loadImageMode() }
                 // Mode 0 loads images normally; any other mode is simply switched back off
                 if (currentMode == 0) {
-                    val onModeSelected: (Int) -> Unit = { mode -> activity.viewModel.setImageMode(mode) }
+                    // Row 0 is mode 1 (smart), row 1 mode 2 (always), as checkedIndex below reads them.
+                    val onModeSelected: (Int) -> Unit = { position -> activity.viewModel.setImageMode(position + 1) }
                     val binding =
                         LayoutBottomSheetConfirmBinding.bind(LayoutInflater.from(activity).inflate(R.layout.layout_bottom_sheet_confirm, null, false))
                     val sheet =

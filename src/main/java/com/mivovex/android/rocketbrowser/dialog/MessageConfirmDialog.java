@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 
 import settings.AppSettings;
 
-import uikit.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Confirmation dialog with a title, a message, and confirm and cancel buttons. onConfirm is held
@@ -59,7 +59,7 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
                         if (titleView != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             this.binding = new DialogMessageConfirmBinding(root, btnCancel, btnSure, content, titleView);
-                            c(AppSettings.skinManager(context));
+                            setSkinManager(AppSettings.skinManager(context));
                             // -1 is MATCH_PARENT for both width and height.
                             setContentView(root, new ViewGroup.LayoutParams(-1, -1));
                             // Confirm and cancel share one listener class, told apart by 0 and 1.

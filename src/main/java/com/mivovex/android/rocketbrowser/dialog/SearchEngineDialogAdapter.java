@@ -12,16 +12,12 @@ import com.hnscy.browser.R;
 import app.dialog.click.EngineSheets;
 import app.dialog.click.SectionHeaderItem;
 
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
-import imaging.ImageLoaderEngine;
-import imaging.RealImageLoaderEngine;
-
-import search.SearchEngineItem;
-import search.SearchSuggestionItem;
-
-import uikit.ImageLoader;
+import entity.SearchEngineItem;
+import model.SearchSuggestionItem;
 
 /**
  * One layout serves three item kinds: SearchEngineItem, SearchSuggestionItem and
@@ -39,7 +35,7 @@ public final class SearchEngineDialogAdapter extends BaseQuickAdapter<Object, Ba
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object item) {
+    public final void convert(BaseViewHolder holder, Object item) {
         // Any of these views may be missing from the layout, so each use below is null-checked.
         View background = holder.getViewOrNull(R.id.bg);
         ImageView icon = (ImageView) holder.getViewOrNull(R.id.icon);
@@ -60,12 +56,12 @@ public final class SearchEngineDialogAdapter extends BaseQuickAdapter<Object, Ba
                 // Engine ids absent from engineIcons fall back to icon_search. The drawable id
                 // itself is handed to the image loader as its data.
                 Integer iconRes = Integer.valueOf(EngineSheets.engineIcons.get(((SearchEngineItem) item).id, R.drawable.icon_search));
-                ImageLoaderEngine imageLoader = ImageLoader.get(icon.getContext());
-                ImageRequestBuilder requestBuilder = new ImageRequestBuilder(icon.getContext());
-                requestBuilder.data = iconRes;
+                ImageLoader imageLoader = Coil.imageLoader(icon.getContext());
+                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(icon.getContext());
+                requestBuilder.data(iconRes);
                 requestBuilder.target(icon);
                 ImageRequest request = requestBuilder.build();
-                ((RealImageLoaderEngine) imageLoader).enqueue(request);
+                imageLoader.enqueue(request);
             }
             if (title != null) {
                 String engineName = ((SearchEngineItem) item).name;

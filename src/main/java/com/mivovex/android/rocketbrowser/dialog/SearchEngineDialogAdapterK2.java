@@ -11,15 +11,11 @@ import com.hnscy.browser.R;
 
 import app.dialog.click.EngineSheets;
 
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
-import imaging.ImageLoaderEngine;
-import imaging.RealImageLoaderEngine;
-
-import search.SearchEngineItem;
-
-import uikit.ImageLoader;
+import entity.SearchEngineItem;
 
 /**
  * Search engine list row with a checkbox. Only SearchEngineItem rows are bound; any other item
@@ -32,7 +28,7 @@ public final class SearchEngineDialogAdapterK2 extends BaseQuickAdapter<Object, 
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object item) {
+    public final void convert(BaseViewHolder holder, Object item) {
         holder.getViewOrNull(R.id.bg);
         ImageView icon = (ImageView) holder.getViewOrNull(R.id.icon);
         TextView title = (TextView) holder.getViewOrNull(R.id.title);
@@ -52,12 +48,12 @@ public final class SearchEngineDialogAdapterK2 extends BaseQuickAdapter<Object, 
                 SparseIntArray icons = EngineSheets.engineIcons;
                 // Engine ids absent from engineIcons fall back to icon_search.
                 Integer iconRes = Integer.valueOf(EngineSheets.engineIcons.get(((SearchEngineItem) item).id, R.drawable.icon_search));
-                ImageLoaderEngine imageLoader = ImageLoader.get(icon.getContext());
-                ImageRequestBuilder requestBuilder = new ImageRequestBuilder(icon.getContext());
-                requestBuilder.data = iconRes;
+                ImageLoader imageLoader = Coil.imageLoader(icon.getContext());
+                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(icon.getContext());
+                requestBuilder.data(iconRes);
                 requestBuilder.target(icon);
                 ImageRequest request = requestBuilder.build();
-                ((RealImageLoaderEngine) imageLoader).enqueue(request);
+                imageLoader.enqueue(request);
             }
             if (title != null) {
                 String engineName = ((SearchEngineItem) item).name;

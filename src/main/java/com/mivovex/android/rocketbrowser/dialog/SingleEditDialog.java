@@ -26,9 +26,9 @@ import kotlin.jvm.functions.Function3;
 
 import settings.AppSettings;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
-import uikit.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Dialog with a title and one editable text field, plus refresh, confirm and cancel buttons.
@@ -74,7 +74,7 @@ public final class SingleEditDialog extends QMUIBaseDialog {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 this.binding = new DialogSingleEditBinding(root, btnCancel, btnRefresh, btnSure,
                                         contentEdit, titleView);
-                                this.c(AppSettings.skinManager(activity));
+                                this.setSkinManager(AppSettings.skinManager(activity));
                                 // -1 is MATCH_PARENT for both width and height.
                                 setContentView(root, new ViewGroup.LayoutParams(-1, -1));
                                 // The three buttons share one listener class, told apart by 0, 1
@@ -103,9 +103,10 @@ public final class SingleEditDialog extends QMUIBaseDialog {
         String str_0 = this.content;
         String needle = ".";
         // Null or empty content skips the selection. Otherwise the selection runs from 0 to the
-        // position StringExtensions.indexOf returns for ".", with 6 passed as its third argument.
+        // first "." (the whole name when there is none).
         if (str_0 != null && str_0.length() != 0) {
-            this.binding.content.setSelection(0, StringExtensions.indexOf(str_0, needle, 6));
+            int dot = StringsKt.indexOf(str_0, needle, 0, false);
+            this.binding.content.setSelection(0, dot < 0 ? str_0.length() : dot);
         }
         // Focus and the soft keyboard are requested only after super.show(), once the dialog
         // window exists.

@@ -14,8 +14,8 @@ import com.hnscy.browser.R
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundFrameLayout
-import common.click
-import model.UaItem
+import model.SearchSuggestionItem as UaItem
+import util.ViewUtils.setOnClick as click
 import settings.AppSettings
 
 /**
@@ -35,6 +35,7 @@ class UaBottomSheet(
      * clickListener.
      */
     var selectedItem: UaItem? = null
+    var binding by ::selectedItem
 
     init {
         val view = layoutInflater.inflate(R.layout.layout_bottom_sheet_ua, null, false)
@@ -55,8 +56,8 @@ class UaBottomSheet(
         // 16dp is converted to pixels, so at density 3.0 the radius is 48 px.
         val radius = (16 * context.resources.displayMetrics.density).toInt()
         setRadius(radius)
-        e(true)
-        f.a = true
+        setFitNav(true)
+        behavior.setAllowDrag(true)
         btnSure.click {
             clickListener.invoke(selectedItem)
             dismiss()
@@ -79,7 +80,7 @@ class UaBottomSheet(
         // `selected` is an index into dataList and only sets the initial highlight. selectedItem
         // is not filled from it.
         uaAdapter?.selected = selected
-        uaAdapter?.l(dataList)
+        uaAdapter?.setList(dataList)
         // A tap records the item and its index, then rebinds every row so only the new index shows
         // as selected.
         uaAdapter?.setOnItemClickListener { _, _, position ->

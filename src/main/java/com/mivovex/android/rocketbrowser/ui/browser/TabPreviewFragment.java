@@ -24,8 +24,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import viewutil.StatusBarUtils;
-import viewutil.ViewUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+
+import util.ViewUtils;
 
 import previewcallback.PreviewTabItemCallback;
 
@@ -37,8 +38,12 @@ import tabcontrol.TabController;
 
 import coroutineutil.CoroutineDimensUtils;
 
-import lazyinit.LazyHolder;
-import lazyinit.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import settings.AppSettings;
 
@@ -61,8 +66,8 @@ public final class TabPreviewFragment extends Fragment {
     /**
      * view model
      */
-    public final LazyHolder tabViewModel = com.bumptech.glide.e.y(LazyMode.NONE, new TabPreviewLazyInitializer(this, new TabPreviewViewModelFactory(this, 7), 7));
-    public final LazyHolder browserViewModel = com.bumptech.glide.e.y(LazyMode.NONE, new TabPreviewLazyInitializer(this, new TabPreviewViewModelFactory(this, 8), 8));
+    public final Lazy tabViewModel = com.bumptech.glide.e.y(LazyThreadSafetyMode.NONE, new TabPreviewLazyInitializer(this, new TabPreviewViewModelFactory(this, 7), 7));
+    public final Lazy browserViewModel = com.bumptech.glide.e.y(LazyThreadSafetyMode.NONE, new TabPreviewLazyInitializer(this, new TabPreviewViewModelFactory(this, 8), 8));
 
     /**
      * 列表项样式键
@@ -204,7 +209,7 @@ public final class TabPreviewFragment extends Fragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The load runs in the view lifecycle scope, so it is cancelled when this view is
         // destroyed, even if the fragment instance is kept.
-        CoroutineDimensUtils.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new TabPreviewLoadTask(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TabPreviewLoadTask(this, null));
     }
 
     // 初始化列表
@@ -257,10 +262,10 @@ public final class TabPreviewFragment extends Fragment {
         Context context = requireContext();
         // Only themeMode 2 gives a light status bar. Every other value, including unknown ones,
         // gives a dark one.
-        if (AppSettings.get(context).themeMode == 2) {
-            StatusBarUtils.setLightStatusBar(requireActivity());
+        if (AppSettings.get(context).getThemeMode() == 2) {
+            QMUIStatusBarHelper.setStatusBarLightMode(requireActivity());
         } else {
-            StatusBarUtils.setDarkStatusBar(requireActivity());
+            QMUIStatusBarHelper.setStatusBarDarkMode(requireActivity());
         }
     }
 }

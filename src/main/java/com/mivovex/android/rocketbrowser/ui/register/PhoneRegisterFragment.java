@@ -35,10 +35,12 @@ import registration.PhoneRegisterClickListener;
 import registration.PhoneRegisterCollector;
 import registration.PhoneRegisterTextWatcher;
 
-import coroutine.CoroutineDimensUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Screen with a phone field, a code field, a send-code button and a submit button that stays
@@ -48,10 +50,10 @@ import lazy.LazyMode;
 public final class PhoneRegisterFragment extends QMUIFragment {
     public static final int ZERO = 0;
     public FragmentPhoneRegisterBinding binding;
-    public final LazyHolder viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public PhoneRegisterFragment() {
-        this.viewModelLazy = com.bumptech.glide.e.y(LazyMode.NONE,
+        this.viewModelLazy = com.bumptech.glide.e.y(LazyThreadSafetyMode.NONE,
                 new TabPreviewLazyInitializer(this, new TabPreviewViewModelFactory(this, 18), 18));
     }
 
@@ -155,7 +157,7 @@ public final class PhoneRegisterFragment extends QMUIFragment {
             com.bumptech.glide.e.H("binding");
             throw null;
         }
-        fragmentPhoneRegisterBinding.topBar.c(R.string.phone_login);
+        fragmentPhoneRegisterBinding.topBar.setTitle(R.string.phone_login);
         FragmentPhoneRegisterBinding view1 = this.binding;
         if (view1 == null) {
             com.bumptech.glide.e.H("binding");
@@ -243,8 +245,8 @@ public final class PhoneRegisterFragment extends QMUIFragment {
                             // The scope belongs to the view lifecycle, not the fragment, so
                             // collection is cancelled when this view is destroyed even if the
                             // fragment instance lives on.
-                            CoroutineDimensUtils.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, ZERO,
-                                    new PhoneRegisterCollector(PhoneRegisterFragment.this, null), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new PhoneRegisterCollector(PhoneRegisterFragment.this, null));
                             return;
                         }
                     }

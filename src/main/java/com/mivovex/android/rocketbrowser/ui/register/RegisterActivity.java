@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import util.KoinGlobal;
+import utils.KoinGlobal;
 
 import service.TaskService;
 
@@ -12,16 +12,18 @@ import com.mivovex.android.rocketbrowser.ui.BaseFragmentActivity;
 
 import registration.RegisterActivityCollector;
 
-import coroutine.CoroutineDimensUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import initializer.ServiceLazyInitializer;
 
-import component.DependencyComponent;
+import org.koin.core.component.KoinComponent;
 
-import container.DependencyContainer;
+import org.koin.core.Koin;
 
 import provider.ComponentLazyInitializer;
 
@@ -29,14 +31,14 @@ import provider.ComponentLazyInitializer;
  * Hosts the registration screens and resolves dependencies from the shared container returned by
  * KoinGlobal.koin().
  */
-public final class RegisterActivity extends BaseFragmentActivity implements DependencyComponent {
+public final class RegisterActivity extends BaseFragmentActivity implements KoinComponent {
     public static final int ZERO = 0;
-    public final LazyHolder serviceLazy;
-    public final LazyHolder taskServiceLazy;
+    public final Lazy serviceLazy;
+    public final Lazy taskServiceLazy;
 
     public RegisterActivity() {
-        this.serviceLazy = com.bumptech.glide.e.y(LazyMode.NONE, new ServiceLazyInitializer(this, null, 18));
-        this.taskServiceLazy = com.bumptech.glide.e.y(LazyMode.SYNCHRONIZED, new ComponentLazyInitializer(this, 9));
+        this.serviceLazy = com.bumptech.glide.e.y(LazyThreadSafetyMode.NONE, new ServiceLazyInitializer(this, null, 18));
+        this.taskServiceLazy = com.bumptech.glide.e.y(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentLazyInitializer(this, 9));
     }
 
     @Override
@@ -44,15 +46,15 @@ public final class RegisterActivity extends BaseFragmentActivity implements Depe
         super.onCreate(savedInstanceState);
         // The collector starts before the first fragment is added and runs in the activity's
         // lifecycle scope, so it ends when the activity is destroyed.
-        CoroutineDimensUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new RegisterActivityCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterActivityCollector(this, null));
         // A new RegisterMainFragment is built on every onCreate, including when savedInstanceState
         // is not null.
         v(new RegisterMainFragment());
     }
 
     @Override // component.DependencyComponent
-    public final DependencyContainer getKoin() {
-        return KoinGlobal.koin();
+    public final Koin getKoin() {
+        return KoinGlobal.getKoin();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.mivovex.android.rocketbrowser.ui.register;
 import viewmodel.TabPreviewLazyInitializer;
 import viewmodel.TabPreviewViewModelFactory;
 
-import component.DependencyComponent;
+import org.koin.core.component.KoinComponent;
 
 import android.content.Context;
 import android.text.SpannedString;
@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import util.ViewUtils;
-import util.KoinGlobal;
+import utils.KoinGlobal;
 
 import com.allen.library.shape.ShapeTextView;
 import com.mivovex.android.rocketbrowser.databinding.FragmentRegisterMainBinding;
@@ -31,22 +31,22 @@ import text.PrivacyTextHelper;
 
 import registration.RegisterMainClickListener;
 
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import container.DependencyContainer;
+import org.koin.core.Koin;
 
 /**
  * Entry screen with the phone-register and btnWechatLogin buttons, a checkbox, a click area and
  * the privacy link. The binding is null until u() runs.
  */
-public final class RegisterMainFragment extends QMUIFragment implements DependencyComponent {
+public final class RegisterMainFragment extends QMUIFragment implements KoinComponent {
     public FragmentRegisterMainBinding binding;
-    public final LazyHolder viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public RegisterMainFragment() {
         this.viewModelLazy = com.bumptech.glide.e.y(
-                LazyMode.NONE,
+                LazyThreadSafetyMode.NONE,
                  new TabPreviewLazyInitializer(this, new TabPreviewViewModelFactory(this, 19), 19));
     }
 
@@ -176,7 +176,7 @@ public final class RegisterMainFragment extends QMUIFragment implements Dependen
      * Returns the same global container the activity and view model use.
      */
     @Override
-    public final DependencyContainer getKoin() {
-        return KoinGlobal.koin();
+    public final Koin getKoin() {
+        return KoinGlobal.getKoin();
     }
 }

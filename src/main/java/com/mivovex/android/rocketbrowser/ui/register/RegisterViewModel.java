@@ -1,54 +1,55 @@
 package com.mivovex.android.rocketbrowser.ui.register;
 
-import component.DependencyComponent;
+import org.koin.core.component.KoinComponent;
 
 import androidx.lifecycle.ViewModel;
 
-import util.KoinGlobal;
+import utils.KoinGlobal;
 
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import flow.MutableValueFlow;
-import flow.ReadOnlyFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import registration.RegisterUiState;
 
 import provider.ComponentLazyInitializer;
 
-import container.DependencyContainer;
+import org.koin.core.Koin;
 
 /**
  * Holds two trigger counters starting at 0, a loading flag starting false, UI state starting at
  * RegisterUiState.INITIAL, and a repository resolved lazily from the global container.
  */
-public final class RegisterViewModel extends ViewModel implements DependencyComponent {
-    public final ReadOnlyFlow codeTriggerFlow;
-    public final MutableValueFlow codeTrigger;
-    public final MutableValueFlow loading;
-    public final ReadOnlyFlow loadingFlow;
-    public final ReadOnlyFlow phoneTriggerFlow;
-    public final MutableValueFlow phoneTrigger;
-    public final LazyHolder repositoryLazy;
-    public final MutableValueFlow uiState;
+public final class RegisterViewModel extends ViewModel implements KoinComponent {
+    public final StateFlow codeTriggerFlow;
+    public final MutableStateFlow codeTrigger;
+    public final MutableStateFlow loading;
+    public final StateFlow loadingFlow;
+    public final StateFlow phoneTriggerFlow;
+    public final MutableStateFlow phoneTrigger;
+    public final Lazy repositoryLazy;
+    public final MutableStateFlow uiState;
 
     public RegisterViewModel() {
-        this.phoneTrigger = StateFlowFactory.create(0);
-        this.codeTrigger = StateFlowFactory.create(0);
-        this.repositoryLazy = com.bumptech.glide.e.y(LazyMode.SYNCHRONIZED, new ComponentLazyInitializer(this, 10));
+        this.phoneTrigger = StateFlowKt.MutableStateFlow(0);
+        this.codeTrigger = StateFlowKt.MutableStateFlow(0);
+        this.repositoryLazy = com.bumptech.glide.e.y(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentLazyInitializer(this, 10));
         // Each read-only view must be built after its mutable flow is assigned. If it is moved
         // above that assignment, it wraps null.
-        this.phoneTriggerFlow = new ReadOnlyFlow(this.phoneTrigger);
-        this.loading = StateFlowFactory.create(false);
-        this.loadingFlow = new ReadOnlyFlow(this.loading);
-        this.codeTriggerFlow = new ReadOnlyFlow(this.codeTrigger);
-        this.uiState = StateFlowFactory.create(RegisterUiState.INITIAL);
+        this.phoneTriggerFlow = FlowKt.asStateFlow(this.phoneTrigger);
+        this.loading = StateFlowKt.MutableStateFlow(false);
+        this.loadingFlow = FlowKt.asStateFlow(this.loading);
+        this.codeTriggerFlow = FlowKt.asStateFlow(this.codeTrigger);
+        this.uiState = StateFlowKt.MutableStateFlow(RegisterUiState.INITIAL);
     }
 
     // Increments the counter with a compare-and-set retry loop.
     public final void bumpCodeTrigger() {
-        MutableValueFlow stateFlow;
+        MutableStateFlow stateFlow;
         Object obj;
         // A failed compareAndSet means another thread changed the value between the read and the
         // write. The loop re-reads, so no increment is lost. Each bump yields a new value, for
@@ -62,7 +63,7 @@ public final class RegisterViewModel extends ViewModel implements DependencyComp
 
     // Increments the counter with a compare-and-set retry loop.
     public final void bumpPhoneTrigger() {
-        MutableValueFlow stateFlow;
+        MutableStateFlow stateFlow;
         Object obj;
         // Same retry and wrap rules as bumpCodeTrigger().
         do {
@@ -72,7 +73,7 @@ public final class RegisterViewModel extends ViewModel implements DependencyComp
     }
 
     @Override
-    public final DependencyContainer getKoin() {
-        return KoinGlobal.koin();
+    public final Koin getKoin() {
+        return KoinGlobal.getKoin();
     }
 }

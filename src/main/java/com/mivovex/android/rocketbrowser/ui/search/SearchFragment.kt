@@ -29,9 +29,9 @@ import com.google.android.material.snackbar.Snackbar
 import com.hnscy.browser.R
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import delegates.BrowserDelegate
-import dialogs.SearchEngineSelectListener
+import bottomsheet.OnSheetItemClickListener
 import editor.FragmentEditorActionListener
-import extensions.setOnClick
+import util.ViewUtils.setOnClick
 import extensions.setVisible
 import fragmentargs.SearchKeywordDelegate
 import keyboard.KeyboardHelper
@@ -47,15 +47,18 @@ import viewmodelfactory.TabPreviewViewModelFactory
 import watchers.FragmentTextWatcher
 
 class SearchFragment : Fragment(),
-	SearchEngineSelectListener,
+	OnSheetItemClickListener,
 	SearchHistoryCallback,
 	SearchRecommendCallback,
 	CurrentUrlCallback {
 
-	private var browserDelegate: BrowserDelegate? = null
-	private var snackbar: Snackbar? = null
+	var browserDelegate: BrowserDelegate? = null
+	override val editSnackbar: Snackbar by lazy {
+		Snackbar.make(binding.root, R.string.search_history_tip, Snackbar.LENGTH_INDEFINITE)
+			.setAction(R.string.text_done) { SearchFragmentActionListener(this, 2)(it) }
+	}
 
-	private lateinit var binding: FragmentSearchBinding
+	lateinit var binding: FragmentSearchBinding
 	private val searchKeywordDelegate = SearchKeywordDelegate
 	private val fromHomeDelegate = SearchKeywordDelegate
 
@@ -66,21 +69,22 @@ class SearchFragment : Fragment(),
 		lazy(LazyThreadSafetyMode.NONE, TabPreviewViewModelFactory(this, TabPreviewLazyInitializer(this, 20), 20))
 	private val browserViewModelLazy =
 		lazy(LazyThreadSafetyMode.NONE, TabPreviewViewModelFactory(this, TabPreviewLazyInitializer(this, 21), 21))
-	private val secondaryViewModelLazy =
-		lazy(LazyThreadSafetyMode.NONE, TabPreviewViewModelFactory(this, TabPreviewLazyInitializer(this, 22), 22))
+	val secondaryViewModel =
+		lazy(LazyThreadSafetyMode.NONE, TabPreviewViewModelFactory(this, TabPreviewLazyInitializer(this, 22), 22)) as Lazy<BrowserViewModel>
 
-	private lateinit var currentUrlAdapter: CurrentUrlAdapter
+	lateinit var currentUrlAdapter: CurrentUrlAdapter
 	private lateinit var searchClipboardAdapter: SearchClipboardAdapter
 	private lateinit var searchHistoryAdapter: SearchHistorySectionAdapter
-	private lateinit var searchRecommendAdapter: SearchRecommendSectionAdapter
-	private lateinit var concatAdapter: ConcatAdapter
+	lateinit var searchRecommendAdapter: SearchRecommendSectionAdapter
+	lateinit var concatAdapter: ConcatAdapter
+	val searchHistorySectionAdapter get() = searchHistoryAdapter
 
 	private val  clipboardListener = SearchClipboardListener(this);
 
 	private val searchKeyword: String by searchKeywordDelegate
 	private val fromHome: Boolean by fromHomeDelegate
 
-	private val searchViewModel: SearchViewModel
+	override val searchViewModel: SearchViewModel
 		get() = searchViewModelLazy.value as SearchViewModel
 
 	private val interstitialViewModel: InterstitialAdViewModel
@@ -112,7 +116,7 @@ class SearchFragment : Fragment(),
 	override fun onDestroyView() {
 		super.onDestroyView()
 		// Dismissed here so the snackbar does not outlive the view.
-		snackbar?.dismiss()
+		editSnackbar.dismiss()
 	}
 
 	override fun onResume() {
@@ -181,7 +185,7 @@ class SearchFragment : Fragment(),
 		binding.recyclerView.adapter = concatAdapter
 		// Tied to the view lifecycle, so collection stops when the view is destroyed.
 		viewLifecycleOwner.lifecycleScope.launch(
-			block = FragmentLifecycleCollector(this, null)
+			block = { FragmentLifecycleCollector(this@SearchFragment)(this) }
 		)
 	}
 
@@ -190,7 +194,7 @@ class SearchFragment : Fragment(),
 	 * 提交搜索
 	 * 这里的keyword有的时候会空
 	 */
-	fun submitSearch(keywordOrigin: String?) {
+	override fun submitSearch(keywordOrigin: String?) {
 
 		var keyword = keywordOrigin
 		// A null keywordOrigin throws here; an empty one falls back to whatever is typed in the
@@ -206,13 +210,13 @@ class SearchFragment : Fragment(),
 				val model = searchViewModel
 				// Launched in the view model's scope, so the history insert keeps running after
 				// this fragment's view is gone.
-				model.viewModelScope.launch(block = AddSearchHistory(model, keyword, null))
+				model.viewModelScope.launch { AddSearchHistory(model, keyword)() }
 			}
 			openBrowser(keyword)
 		}
 	}
 
-	fun openBrowser(url: String) {
+	override fun openBrowser(url: String) {
 		val intent = Intent(activity, BrowserActivity::class.java).apply {
 			action = "RBSearch"
 			putExtra("query", url)
@@ -243,7 +247,7 @@ class SearchFragment : Fragment(),
 	}
 
 
-	override fun onSearchEngineSelected(
+	override fun onSheetItemClick(
 		dialog: QMUIBottomSheet,
 		itemView: View,
 		position: Int,

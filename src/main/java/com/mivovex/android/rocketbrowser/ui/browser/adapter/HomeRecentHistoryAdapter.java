@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 
 import app.dialog.click.HistoryItemClickAction;
 
-import viewutil.ImageLoader;
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -20,25 +19,24 @@ import com.hnscy.browser.R;
 
 import entity.HistoryEntryInfo;
 
-import imageengine.ImageEngine;
-import imageengine.ImageLoaderEngine;
+import coil.Coil;
+import coil.ImageLoader;
 
 import history.HistoryEntry;
 
-import stringutil.StringExtensions;
+import kotlin.text.StringsKt;
 
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
-import collectionutil.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 主页最近历史适配器
  */
 public final class HomeRecentHistoryAdapter extends BaseQuickAdapter<HistoryEntry, BaseViewHolder> {
 
-    protected HomeRecentHistoryAdapter() {
-        super(0, null);
+    public HomeRecentHistoryAdapter() {
+        super(R.layout.item_home_recent_history, null);
     }
 
 
@@ -63,8 +61,8 @@ public final class HomeRecentHistoryAdapter extends BaseQuickAdapter<HistoryEntr
             String iconData = info.iconData;
             // When the data contains a comma, only the text before the first comma is decoded,
             // e.g. "AAAA,BBBB" decodes "AAAA". Malformed Base64 throws IllegalArgumentException.
-            if (StringExtensions.contains(iconData, ",", false)) {
-                bytes = Base64.decode((String) ListUtils.first(StringExtensions.split(iconData, new String[]{","})), 0);
+            if (StringsKt.contains(iconData, ",", false)) {
+                bytes = Base64.decode((String) CollectionsKt.first(StringsKt.split(iconData, new String[]{","}, false, 0)), 0);
             } else {
                 bytes = Base64.decode(iconData, 0);
             }
@@ -75,20 +73,20 @@ public final class HomeRecentHistoryAdapter extends BaseQuickAdapter<HistoryEntr
         // No icon data and undecodable data both end here and show icon_default_link.
         if (icon == null) {
             if (iconView != null) {
-                ImageEngine imageEngine = ImageLoader.get(iconView.getContext());
-                ImageRequestBuilder builder = new ImageRequestBuilder(iconView.getContext());
-                builder.data = R.drawable.icon_default_link;
+                ImageLoader imageEngine = Coil.imageLoader(iconView.getContext());
+                ImageRequest.Builder builder = new ImageRequest.Builder(iconView.getContext());
+                builder.data(R.drawable.icon_default_link);
                 builder.target(iconView);
                 ImageRequest request = builder.build();
-                ((ImageLoaderEngine) imageEngine).enqueue(request);
+                imageEngine.enqueue(request);
             }
         } else if (iconView != null) {
-            ImageEngine imageEngine = ImageLoader.get(iconView.getContext());
-            ImageRequestBuilder builder = new ImageRequestBuilder(iconView.getContext());
-            builder.data = icon;
+            ImageLoader imageEngine = Coil.imageLoader(iconView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(iconView.getContext());
+            builder.data(icon);
             builder.target(iconView);
             ImageRequest request = builder.build();
-            ((ImageLoaderEngine) imageEngine).enqueue(request);
+            imageEngine.enqueue(request);
         }
 
         // Set click listener for the whole item view

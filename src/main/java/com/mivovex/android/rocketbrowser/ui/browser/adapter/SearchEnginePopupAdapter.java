@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 
 import app.dialog.click.EngineSheets;
 
-import viewutil.ImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -16,11 +17,7 @@ import com.hnscy.browser.R;
 
 import entity.SearchEngineItem;
 
-import imageengine.ImageEngine;
-import imageengine.ImageLoaderEngine;
-
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 /**
  * SearchEnginePopupAdapter 搜索引擎菜单适配器
@@ -46,12 +43,12 @@ public final class SearchEnginePopupAdapter extends BaseQuickAdapter<SearchEngin
         // Unlike the other adapters, this uses findViewById without a null check, so a row layout
         // lacking iv_icon throws at getContext.
         ImageView icon = holder.itemView.findViewById(R.id.iv_icon);
-        ImageEngine imageEngine = ImageLoader.get(icon.getContext());
-        ImageRequestBuilder builder = new ImageRequestBuilder(icon.getContext());
-        builder.data = iconRes;
+        ImageLoader imageEngine = Coil.imageLoader(icon.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(icon.getContext());
+        builder.data(iconRes);
         builder.target(icon);
         ImageRequest request = builder.build();
-        ((ImageLoaderEngine) imageEngine).enqueue(request);
+        imageEngine.enqueue(request);
         // Only the row at position 0 shows the check mark, so the list order decides which engine
         // appears selected.
         holder.setVisible(R.id.iv_item_search_engine_check, holder.getLayoutPosition() == 0);

@@ -1,0 +1,4 @@
+package app.dialog.click
+
+/** A section header row of SearchEngineDialogAdapter. */
+class SectionHeaderItem

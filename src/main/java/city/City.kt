@@ -1,0 +1,3 @@
+package city
+
+data class City(@JvmField val name: String)

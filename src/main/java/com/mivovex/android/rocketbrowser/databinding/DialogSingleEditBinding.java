@@ -1,0 +1,39 @@
+package com.mivovex.android.rocketbrowser.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+
+public final class DialogSingleEditBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+  public final QMUIRoundButton btnCancel;
+  public final QMUIAlphaImageButton btnRefresh;
+  public final QMUIRoundButton btnSure;
+  public final AppCompatEditText content;
+  public final AppCompatEditText editText;
+  public final AppCompatTextView title;
+
+  public DialogSingleEditBinding(ConstraintLayout rootView,
+      QMUIRoundButton btnCancel, QMUIAlphaImageButton btnRefresh,
+      QMUIRoundButton btnSure, AppCompatEditText content,
+      AppCompatTextView title) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnRefresh = btnRefresh;
+    this.btnSure = btnSure;
+    this.content = content;
+    this.editText = content;
+    this.title = title;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,25 @@
+package com.mivovex.android.rocketbrowser.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatToggleButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutMenuItemToggleBinding implements ViewBinding {
+  public final ConstraintLayout root;
+  public final AppCompatToggleButton text;
+  public final AppCompatToggleButton switchButton;
+
+  public LayoutMenuItemToggleBinding(ConstraintLayout root,
+      AppCompatToggleButton text) {
+    this.root = root;
+    this.text = text;
+    this.switchButton = text;
+  }
+
+  @Override
+  public View getRoot() {
+    return root;
+  }
+}

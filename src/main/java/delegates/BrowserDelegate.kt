@@ -1,0 +1,4 @@
+package delegates
+
+/** The browser screen that hosts the search page. */
+interface BrowserDelegate

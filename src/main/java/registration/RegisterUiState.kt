@@ -1,0 +1,3 @@
+package registration
+
+enum class RegisterUiState { INITIAL, SUCCESS }

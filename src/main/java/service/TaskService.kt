@@ -1,0 +1,4 @@
+package service
+
+/** The account's task service, resolved by the register screen. */
+class TaskService
