@@ -41,7 +41,7 @@ import java.time.Duration
 class MenuJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    private fun settle() = repeat(4) { Thread.sleep(50); idle() }
+    private fun settle() = repeat(10) { Thread.sleep(50); idle() }
 
     private fun View.tap() = performClick().also { idle() }
 

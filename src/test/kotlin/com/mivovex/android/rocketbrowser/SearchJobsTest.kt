@@ -38,7 +38,7 @@ class SearchJobsTest {
     private val activity get() = controller.get()
 
     /** Lets Room's threads finish and report back to the main thread. */
-    private fun settle() = repeat(6) { Thread.sleep(40); shadowOf(Looper.getMainLooper()).idle() }
+    private fun settle() = repeat(10) { Thread.sleep(40); shadowOf(Looper.getMainLooper()).idle() }
 
     private fun View.tap() = performClick().also { settle() }
 

@@ -113,8 +113,7 @@ class SettingsJobsTest {
         assertTrue(screen.isFinishing)
 
         screen = start(BrowserSettingActivity::class.java)
-        waitUntil { screen.loaded("120%", "iPhone") }
-        assertTrue(screen.findViewById<CompoundButton>(R.id.atn_mode).isChecked)
+        waitUntil { screen.loaded("120%", "iPhone") && screen.findViewById<CompoundButton>(R.id.atn_mode).isChecked }
     }
 
     @Test

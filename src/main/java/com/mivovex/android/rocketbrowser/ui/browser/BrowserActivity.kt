@@ -2,22 +2,33 @@ package com.mivovex.android.rocketbrowser.ui.browser
 
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.dialog.click.BrowserCallback
+import app.dialog.click.MenuAction
+import app.dialog.click.MenuBuilder
 import app.dialog.click.MenuCallback
 import app.dialog.click.MenuItemSource
 import app.dialog.click.PrivacyDialog
 import com.hnscy.browser.R
+import com.mivovex.android.rocketbrowser.account.UserManager
 import com.mivovex.android.rocketbrowser.dialog.ConfirmWithCheckboxDialog
+import com.mivovex.android.rocketbrowser.dialog.MenuBottomSheet
+import com.mivovex.android.rocketbrowser.repository.BrowsingRepository
 import com.mivovex.android.rocketbrowser.repository.SearchRepository
 import com.mivovex.android.rocketbrowser.ui.BaseActivity
 import com.mivovex.android.rocketbrowser.ui.browser.viewmodel.BrowserViewModel
+import com.mivovex.android.rocketbrowser.ui.explorer.FileExplorerActivity
+import com.mivovex.android.rocketbrowser.ui.register.RegisterActivity
+import com.mivovex.android.rocketbrowser.ui.search.SearchFragment
 import delegates.BrowserDelegate
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import previewcallback.PreviewTabItemCallback
@@ -87,45 +98,45 @@ class BrowserActivity : BaseActivity(), BrowserDelegate, PreviewTabItemCallback,
     }
 
     fun openSearch(keyword: String, fromHome: Boolean) {
-        val search = com.mivovex.android.rocketbrowser.ui.search.SearchFragment()
-        search.arguments = androidx.core.os.bundleOf("searchKeyword" to keyword, "fromHome" to fromHome)
+        val search = SearchFragment()
+        search.arguments = bundleOf("searchKeyword" to keyword, "fromHome" to fromHome)
         supportFragmentManager.beginTransaction().add(android.R.id.content, search, BrowserFragment.SEARCH_TAG)
             .addToBackStack(BrowserFragment.SEARCH_TAG).commit()
     }
 
     fun showMenu() {
-        val builder = app.dialog.click.MenuBuilder(this)
+        val builder = MenuBuilder(this)
         builder.menuItemSource = this
         builder.itemHandler = this
         builder.stateSource = this
-        val m = app.dialog.click.MenuAction
+        val m = MenuAction
         // collect (9) and dark mode (8) have no shared instance
-        listOf(m.favorites, m.history, app.dialog.click.MenuAction(9), m.windows, m.refresh, m.font, m.uaSetting, m.noImage,
-            app.dialog.click.MenuAction(8), m.clearCache, m.privacyMode, m.lockPortrait, m.explorer, m.settings, m.exit
+        listOf(m.favorites, m.history, MenuAction(9), m.windows, m.refresh, m.font, m.uaSetting, m.noImage,
+            MenuAction(8), m.clearCache, m.privacyMode, m.lockPortrait, m.explorer, m.settings, m.exit
         ).forEach { it(builder) }
         val url = tabManager.currentTab()?.url
-        val collected = url != null && kotlinx.coroutines.runBlocking {
-            getKoin().get<com.mivovex.android.rocketbrowser.repository.BrowsingRepository>().isFavorite(url)
+        val collected = url != null && runBlocking {
+            getKoin().get<BrowsingRepository>().isFavorite(url)
         }
-        com.mivovex.android.rocketbrowser.dialog.MenuBottomSheet(this, builder).apply {
-            isGuest = !com.mivovex.android.rocketbrowser.account.UserManager.isLoggedIn()
-            userName = com.mivovex.android.rocketbrowser.account.UserManager.userName
+        MenuBottomSheet(this, builder).apply {
+            isGuest = !UserManager.isLoggedIn()
+            userName = UserManager.userName
             setItemChecked(R.id.menu_id_privacy_mode, viewModel.privacyMode)
-            setItemChecked(R.id.menu_id_lock_portrait, requestedOrientation == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+            setItemChecked(R.id.menu_id_lock_portrait, requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             setItemChecked(R.id.menu_id_collect, collected)
             setItemEnabled(R.id.menu_id_collect, url != null)
         }.show()
     }
 
-    fun onMenuClick(sheet: com.mivovex.android.rocketbrowser.dialog.MenuBottomSheet, isGuest: Boolean) {
+    fun onMenuClick(sheet: MenuBottomSheet, isGuest: Boolean) {
         if (isGuest) {
             sheet.dismiss()
-            startActivity(Intent(this, com.mivovex.android.rocketbrowser.ui.register.RegisterActivity::class.java))
+            startActivity(Intent(this, RegisterActivity::class.java))
         }
     }
 
     fun openFileExplorer() {
-        startActivity(Intent(this, com.mivovex.android.rocketbrowser.ui.explorer.FileExplorerActivity::class.java))
+        startActivity(Intent(this, FileExplorerActivity::class.java))
     }
 
     fun clearBrowsingData(ids: Collection<Int>) = BrowsingDataCleaner.clear(this, ids)
