@@ -1,7 +1,7 @@
 package com.mivovex.android.rocketbrowser.ui.register;
 
-import viewmodel.TabPreviewLazyInitializer;
-import viewmodel.TabPreviewViewModelFactory;
+import browserui.TabPreviewLazyInitializer;
+import browserui.TabPreviewViewModelFactory;
 
 import android.content.Context;
 import android.text.SpannedString;
