@@ -1,6 +1,7 @@
 package settings
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import com.hnscy.browser.R
 import com.qmuiteam.qmui.skin.QMUISkinManager
 
@@ -11,7 +12,18 @@ class AppSettings private constructor(context: Context) {
     /** Dark mode the user chose: 0 default, 1 force dark, 2 follow the system. */
     var themeMode: Int
         get() = prefs.getInt("themeMode", 0)
-        set(value) = prefs.edit().putInt("themeMode", value).apply()
+        set(value) {
+            prefs.edit().putInt("themeMode", value).apply()
+            applyThemeMode()
+        }
+
+    fun applyThemeMode() = AppCompatDelegate.setDefaultNightMode(
+        when (themeMode) {
+            1 -> AppCompatDelegate.MODE_NIGHT_YES
+            2 -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            else -> AppCompatDelegate.MODE_NIGHT_NO
+        }
+    )
 
     companion object {
         private const val SKIN_DEFAULT = 1

@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.dialog.click.BrowserCallback
@@ -45,7 +44,7 @@ class BrowserActivity : BaseActivity(), BrowserDelegate, PreviewTabItemCallback,
     private val prefs by lazy { getSharedPreferences("browser", MODE_PRIVATE) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppCompatDelegate.setDefaultNightMode(BrowserViewModel.nightMode(AppSettings.get(this).themeMode))
+        AppSettings.get(this).applyThemeMode()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_browser)
         findViewById<View>(R.id.search_bar).setOnClick {

@@ -1,7 +1,6 @@
 package com.mivovex.android.rocketbrowser.ui.setting
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.lifecycleScope
 import app.setting.ui.BrowserSettingClickHandler
 import app.setting.ui.BrowserSettingDataCollector
@@ -10,7 +9,6 @@ import app.setting.ui.BrowserSettingStateCollector
 import com.hnscy.browser.R
 import com.mivovex.android.rocketbrowser.databinding.ActivityBrowserSettingBinding
 import com.mivovex.android.rocketbrowser.ui.BaseActivity
-import com.mivovex.android.rocketbrowser.ui.browser.viewmodel.BrowserViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -41,9 +39,7 @@ class BrowserSettingActivity : BaseActivity() {
 
     /** Applies the night mode the way the menu's dark-mode sheet does. */
     fun handleEvent(nightMode: Boolean) {
-        val mode = if (nightMode) 1 else 0
-        AppSettings.get(this).themeMode = mode
-        AppCompatDelegate.setDefaultNightMode(BrowserViewModel.nightMode(mode))
+        AppSettings.get(this).themeMode = if (nightMode) 1 else 0
     }
 
     fun renderState(state: BrowserSettingState) {

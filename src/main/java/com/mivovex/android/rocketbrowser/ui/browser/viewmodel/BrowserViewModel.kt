@@ -4,7 +4,6 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Build
 import android.webkit.WebSettings
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.lifecycle.AndroidViewModel
@@ -61,7 +60,6 @@ class BrowserViewModel(
 
     fun setDarkMode(mode: Int) {
         AppSettings.get(getApplication()).themeMode = mode
-        AppCompatDelegate.setDefaultNightMode(nightMode(mode))
     }
 
     suspend fun applyTo(web: WebSettings) {
@@ -73,14 +71,5 @@ class BrowserViewModel(
         web.blockNetworkImage = block
         web.loadsImagesAutomatically = !block
         if (Build.VERSION.SDK_INT >= 33) web.isAlgorithmicDarkeningAllowed = currentDarkMode() != 0
-    }
-
-    companion object {
-        @JvmStatic
-        fun nightMode(mode: Int) = when (mode) {
-            1 -> AppCompatDelegate.MODE_NIGHT_YES
-            2 -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
-            else -> AppCompatDelegate.MODE_NIGHT_NO
-        }
     }
 }
