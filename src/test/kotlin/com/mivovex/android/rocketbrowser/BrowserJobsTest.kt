@@ -65,6 +65,7 @@ class BrowserJobsTest {
         val first = launch()
         val privacy = dialog()
         assertTrue(privacy.isShowing)
+        assertEquals(first.resources.displayMetrics.widthPixels, privacy.window!!.decorView.width)
         privacy.click(R.id.btn_agree)
         assertFalse(privacy.isShowing)
         assertFalse(first.isFinishing)

@@ -193,6 +193,7 @@ class MenuJobsTest {
         row("todo.txt").performLongClick()
         idle()
         explorer.requireViewById<View>(R.id.btn_delete).tap()
+        assertEquals(explorer.resources.displayMetrics.widthPixels, dialog().window!!.decorView.width)
         dialog().findViewById<View>(R.id.btn_sure).tap()
         assertFalse(File(root, "todo.txt").exists())
         row("empty").tap()
