@@ -18,9 +18,10 @@ class BrowserSettingClickHandler(private val activity: BrowserSettingActivity, p
             0 -> activity.finish()
             // args must be a Number here, or the cast throws ClassCastException.
             1 -> activity.viewModel.updateFontSize((args as Number).toInt())
-            2 -> {
+            // The saved size is read first: the sheet reports its start value 100 while it is built.
+            2 -> activity.viewModel.fontSize().let { size ->
                 FontSizeBottomSheet(activity, BrowserSettingClickHandler(activity, 1)).apply {
-                    binding.seekBar.progress = activity.viewModel.fontSize()
+                    binding.seekBar.progress = size
                     show()
                 }
             }

@@ -17,9 +17,10 @@ class WebSettingClickHandler(private val activity: WebSettingActivity, private v
             0 -> activity.finish()
             // args must be a Number here, or the cast throws ClassCastException.
             1 -> activity.viewModel.updateFontSize((args as Number).toInt())
-            2 -> {
+            // The saved size is read first: the sheet reports its start value 100 while it is built.
+            2 -> activity.viewModel.fontSize().let { size ->
                 FontSizeBottomSheet(activity, WebSettingClickHandler(activity, 1)).apply {
-                    binding.seekBar.progress = activity.viewModel.fontSize()
+                    binding.seekBar.progress = size
                     show()
                 }
             }

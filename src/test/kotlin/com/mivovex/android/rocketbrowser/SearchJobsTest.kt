@@ -84,6 +84,7 @@ class SearchJobsTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("search"))
         assertEquals(listOf("kotlin room"), history())
         assertEquals("https://example.com/a", submit("https://example.com/a"))
+        assertEquals("http://example.org", submit("example.org"))
     }
 
     @Test
@@ -143,7 +144,7 @@ class SearchJobsTest {
         val engines = LoadSearchEngines(model)() as List<SearchEngineItem>
         assertEquals(listOf(5), engines.filter { it.selected }.map { it.id })
         assertEquals("https://quark.sm.cn/s?q=a+%26+b", repository().resultUrl("a & b"))
-        assertEquals("www.example.com", repository().resultUrl("www.example.com"))
+        assertEquals("http://www.example.com/a", repository().resultUrl("www.example.com/a"))
     }
 
     @Test

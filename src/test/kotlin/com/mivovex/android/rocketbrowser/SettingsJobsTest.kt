@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.hnscy.browser.R
+import com.mivovex.android.rocketbrowser.dialog.FontSizeBottomSheet
 import com.mivovex.android.rocketbrowser.repository.BrowsingRepository
 import com.mivovex.android.rocketbrowser.ui.SimpleBrowserActivity
 import com.mivovex.android.rocketbrowser.ui.browser.BrowserActivity
@@ -33,9 +34,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
 import utils.KoinGlobal
 
 @RunWith(RobolectricTestRunner::class)
@@ -114,12 +119,24 @@ class SettingsJobsTest {
 
         screen = start(BrowserSettingActivity::class.java)
         waitUntil { screen.loaded("120%", "iPhone") && screen.findViewById<CompoundButton>(R.id.atn_mode).isChecked }
+        // the sheet opens at the saved size, and closing it keeps that size
+        screen.tap(R.id.row_font_size)
+        (ShadowDialog.getLatestDialog() as FontSizeBottomSheet).run {
+            assertEquals(120, binding.seekBar.progress)
+            tap(R.id.btn_cancel)
+        }
+        assertEquals("120%", screen.text(R.id.text_font_size))
     }
 
     @Test
     fun webSettingsApplyTheTappedUaOnConfirmOnly() {
         val screen = hub().open(R.id.row_web_setting, WebSettingActivity::class.java)
         waitUntil { screen.loaded("100%", "默认") }
+        screen.tap(R.id.row_font_size)
+        ShadowDialog.getLatestDialog().tap(R.id.btn_font_decrease)
+        screen.tap(R.id.row_font_size)
+        assertEquals(80, (ShadowDialog.getLatestDialog() as FontSizeBottomSheet).binding.seekBar.progress)
+        assertEquals("80%", screen.text(R.id.text_font_size))
         screen.tap(R.id.row_ua)
         // confirming without a tap changes nothing
         ShadowDialog.getLatestDialog().tap(R.id.btn_sure)
@@ -163,6 +180,9 @@ class SettingsJobsTest {
         assertTrue(qr.isShowing)
         qr.tap(R.id.btn_cancel)
         assertFalse(qr.isShowing)
+        feedback.tap(R.id.btn_customer_service)
+        ShadowDialog.getLatestDialog().tap(R.id.btn_sure)
+        assertEquals(feedback.getString(R.string.text_saved), ShadowToast.getTextOfLatestToast())
         feedback.findViewById<EditText>(R.id.edit_feedback).setText("很好用")
         feedback.tap(R.id.btn_submit)
         assertEquals("感谢您的反馈~", ShadowToast.getTextOfLatestToast())
@@ -170,6 +190,7 @@ class SettingsJobsTest {
     }
 
     @Test
+    @Config(shadows = [CacheClearingWebView::class])
     fun clearTracesClearsHistoryOnlyWhenConfirmed() {
         val repository = KoinGlobal.getKoin().get<BrowsingRepository>()
         runBlocking { repository.addHistory("页", "http://127.0.0.1/a", null) }
@@ -180,6 +201,7 @@ class SettingsJobsTest {
             dialog("ClearTracesDialog").tap(R.id.btn_sure)
             dialog("ClearTracesConfirmDialog").tap(if (confirm) R.id.btn_sure else R.id.btn_cancel)
             assertEquals(if (confirm) 0 else 1, runBlocking { repository.history() }.size)
+            assertEquals(confirm, CacheClearingWebView.cleared)
             if (!confirm) dialog("ClearTracesDialog").tap(R.id.btn_cancel)
             assertNull(hub.supportFragmentManager.findFragmentByTag("ClearTracesDialog"))
         }
@@ -204,5 +226,19 @@ class SettingsJobsTest {
         tapText(results, "杭州")
         waitUntil { hub.text(R.id.text_city) == "杭州" }
         assertNull(hub.supportFragmentManager.findFragmentById(R.id.city_container))
+    }
+}
+
+/** Tells whether any WebView cleared the app-wide cache, disk files included. */
+@Implements(WebView::class)
+class CacheClearingWebView : ShadowWebView() {
+    @Implementation
+    override fun clearCache(includeDiskFiles: Boolean) {
+        cleared = includeDiskFiles
+    }
+
+    companion object {
+        @JvmStatic
+        var cleared = false
     }
 }

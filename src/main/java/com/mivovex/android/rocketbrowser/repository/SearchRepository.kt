@@ -13,8 +13,8 @@ class SearchRepository(db: CacheDatabase) {
     val historyDao = lazyOf(SearchHistoryDaoImpl(db))
     val searchEngineDao = lazyOf(SearchEngineDaoImpl(db))
 
-    /** The page a query opens: a URL as it is, else the selected engine's result page. */
+    /** The page a query opens: a URL (given "http://" when it has no scheme), else the selected engine's result page. */
     suspend fun resultUrl(query: String): String =
-        if (Patterns.WEB_URL.matcher(query).matches()) query
+        if (Patterns.WEB_URL.matcher(query).matches()) (if ("://" in query) query else "http://$query")
         else searchEngineDao.value.selected().first().url + URLEncoder.encode(query, "UTF-8")
 }
