@@ -4,7 +4,9 @@ import android.Manifest.permission.READ_MEDIA_AUDIO
 import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.Manifest.permission.READ_MEDIA_VIDEO
 import android.app.Dialog
+import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -171,16 +173,33 @@ class MenuJobsTest {
         assertEquals("RBSearch", open.action)
     }
 
+    private val root by lazy { Environment.getExternalStorageDirectory().apply { mkdirs() } }
+
+    /** Opened from the menu with the permission granted. */
+    private fun explorer(): FileExplorerActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_MEDIA_AUDIO, READ_MEDIA_IMAGES, READ_MEDIA_VIDEO)
+        item(R.string.menu_item_explorer)
+        return Robolectric.buildActivity(FileExplorerActivity::class.java, shadowOf(browser).nextStartedActivity).setup().get()
+    }
+
+    private fun FileExplorerActivity.row(name: String): View {
+        val list = requireViewById<RecyclerView>(R.id.recycler_view)
+        return views(list).first { it.parent == list && views(it).any { v -> v is TextView && v.text == name } }
+    }
+
+    /** Long-presses the first name, then ticks the others. */
+    private fun FileExplorerActivity.select(vararg names: String) {
+        row(names[0]).performLongClick()
+        idle()
+        names.drop(1).forEach { row(it).tap() }
+    }
+
     @Test
     fun explorerListsRenamesAndDeletes() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_MEDIA_AUDIO, READ_MEDIA_IMAGES, READ_MEDIA_VIDEO)
-        val root = Environment.getExternalStorageDirectory().apply { mkdirs() }
         File(root, "notes.txt").writeText("hello")
         File(root, "empty").mkdirs()
-        item(R.string.menu_item_explorer)
-        val explorer = Robolectric.buildActivity(FileExplorerActivity::class.java, shadowOf(browser).nextStartedActivity).setup().get()
-        val list = explorer.requireViewById<RecyclerView>(R.id.recycler_view)
-        val row = { name: String -> views(list).first { it.parent == list && views(it).any { v -> v is TextView && v.text == name } } }
+        val explorer = explorer()
+        val row = { name: String -> explorer.row(name) }
         row("notes.txt").performLongClick()
         idle()
         assertTrue(explorer.requireViewById<View>(R.id.edit_bottom_bar).isShown)
@@ -198,6 +217,56 @@ class MenuJobsTest {
         assertFalse(File(root, "todo.txt").exists())
         row("empty").tap()
         assertTrue(explorer.requireViewById<View>(R.id.empty_view).isShown)
+    }
+
+    @Test
+    fun explorerCopiesAndMovesTheSelectedEntries() {
+        File(root, "a.txt").writeText("a")
+        File(root, "dir").mkdirs()
+        File(root, "dir/b.txt").writeText("b")
+        File(root, "c.txt").writeText("c")
+        val explorer = explorer()
+        val target = File(root, "new")
+        fun answer(button: Int, path: String) {
+            explorer.requireViewById<View>(button).tap()
+            dialog().findViewById<EditText>(R.id.content).setText(path)
+            dialog().findViewById<View>(R.id.btn_sure).tap()
+        }
+        explorer.select("a.txt", "dir")
+        answer(R.id.btn_copy, "   ")
+        assertTrue(dialog().isShowing)
+        answer(R.id.btn_copy, target.path)
+        assertEquals("b", File(target, "dir/b.txt").readText())
+        assertTrue(File(target, "a.txt").exists() && File(root, "a.txt").exists())
+        assertFalse(explorer.requireViewById<View>(R.id.edit_bottom_bar).isShown)
+
+        explorer.select("c.txt")
+        answer(R.id.btn_move, target.path)
+        assertEquals("c", File(target, "c.txt").readText())
+        assertFalse(File(root, "c.txt").exists())
+        assertTrue(explorer.row("new").isShown)
+    }
+
+    @Test
+    fun explorerSendsTheSelectedFilesToTheShareSheet() {
+        File(root, "a.txt").writeText("a")
+        File(root, "b.txt").writeText("b")
+        File(root, "dir").mkdirs()
+        val explorer = explorer()
+        explorer.select("a.txt")
+        explorer.requireViewById<View>(R.id.btn_send).tap()
+        val one = shadowOf(explorer).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, one.action)
+        assertEquals("content", one.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
+
+        explorer.row("b.txt").tap()
+        explorer.row("dir").tap()
+        explorer.requireViewById<View>(R.id.btn_send).tap()
+        val several = shadowOf(explorer).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, several.action)
+        val uris = several.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(listOf("a.txt", "b.txt"), uris.map { it.lastPathSegment }.sorted())
+        assertTrue(uris.all { it.scheme == "content" })
     }
 
     @Test

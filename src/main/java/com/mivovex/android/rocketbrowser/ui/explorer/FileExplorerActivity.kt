@@ -1,8 +1,10 @@
 package com.mivovex.android.rocketbrowser.ui.explorer
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.click.CheckedChangeListener
@@ -75,7 +77,10 @@ class FileExplorerActivity : BaseActivity(), AdapterCallback {
             true
         }
         top.editModeCloseButton.setOnClick { setEditMode(false) }
+        bottom.copyButton.setOnClick { transfer("复制到", false) }
+        bottom.moveButton.setOnClick { transfer("移动到", true) }
         bottom.deleteButton.setOnClick { delete() }
+        bottom.sendButton.setOnClick { send() }
         bottom.moreButton.setOnClick { rename() }
         open(root)
     }
@@ -116,6 +121,36 @@ class FileExplorerActivity : BaseActivity(), AdapterCallback {
             title = getString(R.string.text_delete)
             message = "确定删除选中的${checked.size}项？"
         }.showMessage()
+    }
+
+    /** Copies (folders with their contents, what already stands there is skipped) or moves the selected entries. */
+    private fun transfer(title: String, move: Boolean) {
+        if (checked.isEmpty()) return
+        SingleEditDialog(this, object : EditConfirmListener {
+            override fun invoke(dialog: SingleEditDialog, old: String?, name: String) {
+                val folder = File(name.trim()).apply { mkdirs() }
+                checked.map { File(it.path) }.forEach {
+                    if (move) it.renameTo(File(folder, it.name))
+                    else it.copyRecursively(File(folder, it.name)) { _, _ -> OnErrorAction.SKIP }
+                }
+                dialog.dismiss()
+                reload()
+            }
+        }).apply {
+            this.title = title
+            content = dir.path
+        }.show()
+    }
+
+    /** The selected files (not folders) go to the system share sheet. */
+    private fun send() {
+        val uris = checked.map { File(it.path) }.filter { it.isFile }
+            .map { FileProvider.getUriForFile(this, "$packageName.fileprovider", it) }
+        if (uris.isEmpty()) return
+        val intent = if (uris.size == 1) Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris[0])
+        else Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
+        intent.setType("*/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(intent, getString(R.string.text_send)))
     }
 
     /** "More" on one selected entry: rename it. */
