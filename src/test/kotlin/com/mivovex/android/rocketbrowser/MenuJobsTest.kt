@@ -199,9 +199,7 @@ class MenuJobsTest {
         File(root, "notes.txt").writeText("hello")
         File(root, "empty").mkdirs()
         val explorer = explorer()
-        val row = { name: String -> explorer.row(name) }
-        row("notes.txt").performLongClick()
-        idle()
+        explorer.select("notes.txt")
         assertTrue(explorer.requireViewById<View>(R.id.edit_bottom_bar).isShown)
         explorer.requireViewById<View>(R.id.btn_more).tap()
         val rename = { name: String -> dialog().findViewById<EditText>(R.id.content).setText(name); dialog().findViewById<View>(R.id.btn_sure).tap() }
@@ -209,13 +207,12 @@ class MenuJobsTest {
         assertTrue(dialog().isShowing)
         rename("todo.txt")
         assertTrue(File(root, "todo.txt").exists())
-        row("todo.txt").performLongClick()
-        idle()
+        explorer.select("todo.txt")
         explorer.requireViewById<View>(R.id.btn_delete).tap()
         assertEquals(explorer.resources.displayMetrics.widthPixels, dialog().window!!.decorView.width)
         dialog().findViewById<View>(R.id.btn_sure).tap()
         assertFalse(File(root, "todo.txt").exists())
-        row("empty").tap()
+        explorer.row("empty").tap()
         assertTrue(explorer.requireViewById<View>(R.id.empty_view).isShown)
     }
 
