@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import actions.DefaultCallbacks
@@ -14,7 +15,7 @@ import com.hnscy.browser.R
 import app.dialog.click.CustomDialogActionClick
 import dialogaction.DialogItemClick
 import entity.SearchEngineItem
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import util.ViewUtils
 
 // Mode 6 receives the search engine picked in the dialog; every other mode handles a view click.
@@ -47,12 +48,13 @@ class SearchFragmentActionListener(
                 f.parentFragmentManager.popBackStackImmediate()
             }
             3 -> f.parentFragmentManager.popBackStackImmediate()
-            10 -> {
+            // The engines load off the main thread; the dialog shows once they arrive, unless the
+            // search page's view is gone by then.
+            10 -> f.viewLifecycleOwner.lifecycleScope.launch {
                 val activity: Activity = f.requireActivity()
                 val model = f.searchViewModel
-                // Blocks the calling thread until the engine table's first emission arrives,
-                // ordered by id.
-                val list = runBlocking { LoadSearchEngines(model)() } as List<*>
+                // Suspends until the engine table's first emission arrives, ordered by id.
+                val list = LoadSearchEngines(model)() as List<*>
                 val onSelect = SearchFragmentActionListener(f, 6)
                 val onCancel = DefaultCallbacks.NO_OP
                 // search engine picker dialog

@@ -107,7 +107,10 @@ class SearchJobsTest {
     @Test
     fun pickedEngineIsUsedByTheNextSearch() {
         browser()
-        search().binding.imageSearchEngine.tap()
+        // the engines load off the main thread: the tap returns before the dialog shows
+        search().binding.imageSearchEngine.performClick()
+        assertNull(ShadowDialog.getLatestDialog())
+        settle()
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.must_recycler_view)
         list.measure(0, 0)
         list.layout(0, 0, 480, 2000)

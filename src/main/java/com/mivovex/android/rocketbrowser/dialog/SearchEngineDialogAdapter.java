@@ -21,7 +21,8 @@ import model.SearchSuggestionItem;
 
 /**
  * One layout serves three item kinds: SearchEngineItem, SearchSuggestionItem and
- * SectionHeaderItem. Items of any other type leave the row as it was last bound.
+ * SectionHeaderItem, each showing its own views and hiding the others'. Items of any other type
+ * leave the row as it was last bound.
  */
 public final class SearchEngineDialogAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
 
@@ -48,6 +49,9 @@ public final class SearchEngineDialogAdapter extends BaseQuickAdapter<Object, Ba
             if (title != null) {
                 title.setVisibility(0);
             }
+            if (name != null) {
+                name.setVisibility(8);
+            }
             if (background != null) {
                 background.setSelected(((SearchEngineItem) item).selected);
             }
@@ -71,6 +75,12 @@ public final class SearchEngineDialogAdapter extends BaseQuickAdapter<Object, Ba
             if (name != null) {
                 name.setVisibility(0);
             }
+            if (icon != null) {
+                icon.setVisibility(8);
+            }
+            if (title != null) {
+                title.setVisibility(8);
+            }
             if (background != null) {
                 background.setSelected(((SearchSuggestionItem) item).selected);
             }
@@ -86,6 +96,12 @@ public final class SearchEngineDialogAdapter extends BaseQuickAdapter<Object, Ba
         } else if (item instanceof SectionHeaderItem) {
             if (title != null) {
                 title.setVisibility(0);
+            }
+            if (icon != null) {
+                icon.setVisibility(8);
+            }
+            if (name != null) {
+                name.setVisibility(8);
             }
             if (background != null) {
                 // Header selection is positional: it compares against selectedPosition rather than

@@ -56,7 +56,7 @@ public final class HomeRecentHistoryAdapter extends BaseQuickAdapter<HistoryEntr
 
         byte[] bytes;
         Bitmap icon = null;
-        if (info.iconData != null) {
+        if (info != null && info.iconData != null) {
             // 解码 Base64 图标数据
             String iconData = info.iconData;
             // When the data contains a comma, only the text before the first comma is decoded,
