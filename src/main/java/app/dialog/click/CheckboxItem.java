@@ -1,6 +1,7 @@
 package app.dialog.click;
 
 import datautil.DataClassUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text must be non-null because hashCode calls it directly, while tag may be null.
@@ -29,13 +30,13 @@ public final class CheckboxItem {
             return false;
         }
         CheckboxItem checkboxItem = (CheckboxItem) obj;
-        if (!com.bumptech.glide.e.g(this.text, checkboxItem.text)) {
+        if (!Intrinsics.areEqual(this.text, checkboxItem.text)) {
             return false;
         }
         if (this.checked != checkboxItem.checked) {
             return false;
         }
-        return com.bumptech.glide.e.g(this.tag, checkboxItem.tag);
+        return Intrinsics.areEqual(this.tag, checkboxItem.tag);
     }
 
     @Override

@@ -7,6 +7,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects checkbox rows and the callback for their changes.
@@ -18,7 +19,7 @@ public final class CheckboxListBuilder {
     public final ArrayList items;
 
     public CheckboxListBuilder(Context context) {
-        com.bumptech.glide.e.n(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.items = new ArrayList();
     }

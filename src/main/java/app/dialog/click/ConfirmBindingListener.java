@@ -9,6 +9,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetListAdapter;
 import sheet.OnSheetItemClickListener;
 
 import sheetutil.SheetAdapters;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the tapped position and redraws the sheet's list.
@@ -22,7 +23,7 @@ public final class ConfirmBindingListener implements OnSheetItemClickListener {
         // Both branches run the same steps, so the variant value does not change behaviour.
         switch (this.variant) {
             case 0:
-                com.bumptech.glide.e.n(confirmBinding, "$confirmBinding");
+                Intrinsics.checkNotNullParameter(confirmBinding, "$confirmBinding");
                 // The position is kept as the root view's tag so it can be read back from the
                 // binding after the sheet closes.
                 confirmBinding.rootView.setTag(position);
@@ -35,7 +36,7 @@ public final class ConfirmBindingListener implements OnSheetItemClickListener {
                 }
                 return;
             default:
-                com.bumptech.glide.e.n(confirmBinding, "$confirmBinding");
+                Intrinsics.checkNotNullParameter(confirmBinding, "$confirmBinding");
                 confirmBinding.rootView.setTag(position);
                 QMUIBottomSheetListAdapter listAdapter = SheetAdapters.listAdapterOf(sheet);
                 if (listAdapter != null) {

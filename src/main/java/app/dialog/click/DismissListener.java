@@ -3,6 +3,7 @@ package app.dialog.click;
 import android.content.DialogInterface;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a dialog dismissal to a callback.
@@ -17,11 +18,11 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         // does nothing.
         switch (this.variant) {
             case 0:
-                com.bumptech.glide.e.n(onDismiss, "$onDismiss");
+                Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
                 onDismiss.invoke();
                 return;
             case 1:
-                com.bumptech.glide.e.n(onDismiss, "$onDismiss");
+                Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
                 onDismiss.invoke();
                 return;
             default:

@@ -21,6 +21,7 @@ import model.SearchSuggestionItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppSettings;
 
@@ -96,8 +97,8 @@ public final class EngineSheets {
 
     public static UaBottomSheet createUaSheet(BaseActivity baseActivity, List list, Function1 function1) {
         int checkedIndex;
-        com.bumptech.glide.e.n(baseActivity, "context");
-        com.bumptech.glide.e.n(list, "items");
+        Intrinsics.checkNotNullParameter(baseActivity, "context");
+        Intrinsics.checkNotNullParameter(list, "items");
         // Same first-selected search as above; the index is handed to UaBottomSheet, with -1
         // meaning no selection.
         Iterator iterator = list.iterator();

@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import sheet.OnSheetItemClickListener;
 
@@ -25,15 +26,15 @@ public final class ItemClickListener implements OnSheetItemClickListener {
         // Both branches behave the same; only the checked label differs.
         switch (this.variant) {
             case 0:
-                com.bumptech.glide.e.n(onItemClick, "$onItemClick");
-                com.bumptech.glide.e.n(items, "$items");
+                Intrinsics.checkNotNullParameter(onItemClick, "$onItemClick");
+                Intrinsics.checkNotNullParameter(items, "$items");
                 // The callback runs before dismiss, so it still sees the sheet open.
                 onItemClick.invoke(CollectionsKt.getOrNull(items, position));
                 sheet.dismiss();
                 return;
             default:
-                com.bumptech.glide.e.n(onItemClick, "$onItemClick");
-                com.bumptech.glide.e.n(items, "$searchEngines");
+                Intrinsics.checkNotNullParameter(onItemClick, "$onItemClick");
+                Intrinsics.checkNotNullParameter(items, "$searchEngines");
                 onItemClick.invoke(CollectionsKt.getOrNull(items, position));
                 sheet.dismiss();
                 return;

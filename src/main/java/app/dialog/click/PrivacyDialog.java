@@ -40,6 +40,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 import privacy.PrivacyActionListener;
 
@@ -67,7 +68,7 @@ public final class PrivacyDialog implements KoinComponent {
     /**
      * The mode is SYNCHRONIZED, so the first access is guarded against concurrent initialisation.
      */
-    public static final Lazy lazyDependency = com.bumptech.glide.e.y(LazyThreadSafetyMode.SYNCHRONIZED,
+    public static final Lazy lazyDependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new KoinInstanceProvider(PrivacyDialog.companion, 17));
     public static final Lazy koinLazy = lazyDependency;
     public final Context context;

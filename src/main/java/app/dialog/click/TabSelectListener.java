@@ -2,6 +2,7 @@ package app.dialog.click;
 
 import com.mivovex.android.rocketbrowser.dialog.MenuBottomSheet;
 import com.google.android.material.tabs.TabLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the menu pager from tab selection; reselect and unselect do nothing.
@@ -15,12 +16,12 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
 
     @Override
     public final void onTabReselected(TabLayout.Tab tab) {
-        com.bumptech.glide.e.n(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        com.bumptech.glide.e.n(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         MenuBottomSheet menuBottomSheet = this.sheet;
         // Posted to the pager's queue so it runs after this callback returns rather than during
         // tab dispatch.
@@ -29,6 +30,6 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
 
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
-        com.bumptech.glide.e.n(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 }

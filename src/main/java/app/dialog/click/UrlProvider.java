@@ -11,7 +11,9 @@ import org.koin.core.component.KoinComponent;
 
 import org.koin.core.Koin;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import provider.KoinInstanceProvider;
 
@@ -26,11 +28,11 @@ public final class UrlProvider implements KoinComponent {
 
     public static final String normalizeUrl(UrlProvider urlProvider, String url) {
         urlProvider.getClass();
-        com.bumptech.glide.e.y(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInstanceProvider(urlProvider, 18));
+        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInstanceProvider(urlProvider, 18));
         // Reparsing and rebuilding through Uri gives the string Uri itself produces for this
         // input.
         String normalized = Uri.parse(url).buildUpon().toString();
-        com.bumptech.glide.e.k(normalized);
+        Intrinsics.checkNotNull(normalized);
         return normalized;
     }
 
@@ -46,7 +48,7 @@ public final class UrlProvider implements KoinComponent {
      * Context is only checked for null and is otherwise unused.
      */
     public static String getAgreementUrlFor(Context context) {
-        com.bumptech.glide.e.n(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getAgreementUrl();
     }
 
@@ -59,7 +61,7 @@ public final class UrlProvider implements KoinComponent {
     }
 
     public static String getPrivacyUrlFor(Context context) {
-        com.bumptech.glide.e.n(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getPrivacyUrl();
     }
 

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e;
 import com.mivovex.android.rocketbrowser.databinding.LayoutBottomSheetCancelBinding;
 import com.mivovex.android.rocketbrowser.ui.BaseActivity;
 import com.hnscy.browser.R;
@@ -24,6 +23,8 @@ import binding.BindingClickListener;
 import settings.AppSettings;
 
 import util.ViewUtils;
+import format.SizeFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileItemDetailBottomSheet extends QMUIBottomSheet {
     public FileItemDetailBottomSheet(BaseActivity context, FileItem item) {
@@ -57,13 +58,13 @@ public final class FileItemDetailBottomSheet extends QMUIBottomSheet {
                                 title.setText("详情");
                                 textName.setText("名称：" + item.name);
                                 textPath.setText("位置：" + item.path);
-                                textSize.setText("大小：" + e.J(item.size));
+                                textSize.setText("大小：" + SizeFormatter.format(item.size));
                                 // modified is treated as seconds and scaled to the milliseconds
                                 // Date expects. The long literal keeps the product in long
                                 // arithmetic, e.g. 1,700,000,000 s becomes 1,700,000,000,000 ms.
                                 textDate.setText("时间：" + DateFormatter.format(new Date(item.modified * 1000L)));
                                 QMUIRoundButton btnCancel = binding2.cancelButton;
-                                e.m(btnCancel, "btnCancel");
+                                Intrinsics.checkNotNullExpressionValue(btnCancel, "btnCancel");
                                 ViewUtils.setClickListener(btnCancel, new BindingClickListener(this, 4));
                                 setFitNav(true);
                                 getBehavior().setAllowDrag(true);

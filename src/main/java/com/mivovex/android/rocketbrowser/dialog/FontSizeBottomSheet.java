@@ -2,7 +2,6 @@ package com.mivovex.android.rocketbrowser.dialog;
 
 import android.view.View;
 
-import com.bumptech.glide.e;
 import com.mivovex.android.rocketbrowser.databinding.LayoutMenuFontSizeBinding;
 import com.mivovex.android.rocketbrowser.ui.BaseActivity;
 import com.hnscy.browser.R;
@@ -11,6 +10,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutineutil.CoroutineDimensUtils;
 
@@ -26,7 +26,7 @@ public final class FontSizeBottomSheet extends QMUIBottomSheet {
 
     public FontSizeBottomSheet(BaseActivity context, Function1<Integer, Unit> fontSizeChangeListener) {
         super(context, 0);
-        e.n(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         binding = LayoutMenuFontSizeBinding.inflate(getLayoutInflater());
         View view = binding.root;
         addContentView(view);
@@ -35,10 +35,10 @@ public final class FontSizeBottomSheet extends QMUIBottomSheet {
         setRadius(CoroutineDimensUtils.dpToPx(15, context));
         setSkinManager(AppSettings.skinManager(context));
         QMUIAlphaImageButton btnFontDecrease = binding.fontDecreaseButton;
-        e.m(btnFontDecrease, "btnFontDecrease");
+        Intrinsics.checkNotNullExpressionValue(btnFontDecrease, "btnFontDecrease");
         ViewUtils.setClickListener(btnFontDecrease, new FontSizeClickListener(this, 0));
         QMUIAlphaImageButton btnFontIncrease = binding.fontIncreaseButton;
-        e.m(btnFontIncrease, "btnFontIncrease");
+        Intrinsics.checkNotNullExpressionValue(btnFontIncrease, "btnFontIncrease");
         ViewUtils.setClickListener(btnFontIncrease, new FontSizeClickListener(this, 1));
         binding.fontSizeSeekBar.setOnRangeChangedListener(new ProgressListener(fontSizeChangeListener, 1));
         // The start value is set after the range listener is attached, so any callback it triggers

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import utils.SpanUtils;
 import util.ViewUtils;
 
-import com.bumptech.glide.e;
 import com.mivovex.android.rocketbrowser.databinding.LayoutBottomSheetConfirmBinding;
 import com.habc.android.me.repository.localcache.AdConfigCache;
 import com.hnscy.browser.R;
@@ -29,6 +28,7 @@ import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 import actions.DefaultCallbacks;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.click.LoginConfirmClickListener;
 import app.dialog.click.UrlProvider;
@@ -75,10 +75,10 @@ public final class LoginConfirmDialog extends QMUIBaseDialog {
                         // the builder do not reach the view.
                         tvContent.setText(new SpannedString(spannableStringBuilder));
                         QMUIRoundButton btnSure = binding2.sureButton;
-                        e.m(btnSure, "btnSure");
+                        Intrinsics.checkNotNullExpressionValue(btnSure, "btnSure");
                         ViewUtils.setClickListener(btnSure, new LoginConfirmClickListener(function0, this, 0));
                         QMUIRoundButton btnCancel = binding2.cancelButton;
-                        e.m(btnCancel, "btnCancel");
+                        Intrinsics.checkNotNullExpressionValue(btnCancel, "btnCancel");
                         // Cancel is wired with NoOpAction, so only the sure button runs function0.
                         ViewUtils.setClickListener(btnCancel, new LoginConfirmClickListener(noOp, this, 1));
                         return;

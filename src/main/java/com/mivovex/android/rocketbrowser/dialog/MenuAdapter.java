@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import util.ViewUtils;
 
-import com.bumptech.glide.e;
 import com.mivovex.android.rocketbrowser.databinding.LayoutMenuItemNormalBinding;
 import com.mivovex.android.rocketbrowser.databinding.LayoutMenuItemToggleBinding;
 import com.hnscy.browser.R;
@@ -29,6 +28,7 @@ import app.dialog.click.MenuItemCheckedListener;
 import app.dialog.click.MenuItemSource;
 
 import settings.AppSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuAdapter extends ListAdapter {
     /**
@@ -40,17 +40,17 @@ public final class MenuAdapter extends ListAdapter {
         public final boolean areContentsTheSame(Object o, Object o1) {
             MenuItem oldItem = (MenuItem) o;
             MenuItem newItem = (MenuItem) o1;
-            e.n(oldItem, "oldItem");
-            e.n(newItem, "newItem");
-            return e.g(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public final boolean areItemsTheSame(Object o, Object o1) {
             MenuItem oldItem = (MenuItem) o;
             MenuItem newItem = (MenuItem) o1;
-            e.n(oldItem, "oldItem");
-            e.n(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.viewId == newItem.viewId;
         }
 
@@ -58,8 +58,8 @@ public final class MenuAdapter extends ListAdapter {
         public final Object getChangePayload(Object o, Object o1) {
             MenuItem oldItem = (MenuItem) o;
             MenuItem newItem = (MenuItem) o1;
-            e.n(oldItem, "oldItem");
-            e.n(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Payload 1 marks an enabled change and 2 a selected change, with enabled tested
             // first. Any other difference returns the default null payload, which makes
             // RecyclerView run a full bind.
@@ -78,7 +78,7 @@ public final class MenuAdapter extends ListAdapter {
 
     public MenuAdapter(MenuBottomSheet dialog, MenuItemSource listener) {
         super(diffCallback);
-        e.n(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         this.dialog = dialog;
         this.listener = listener;
     }
@@ -91,15 +91,15 @@ public final class MenuAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BaseMenuItemViewHolder baseMenuItemViewHolder = (BaseMenuItemViewHolder) holder;
-        e.n(baseMenuItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseMenuItemViewHolder, "holder");
         Object item = getItem(i);
-        e.m(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         baseMenuItemViewHolder.bind(this.dialog, (MenuItem) item, this.listener);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        e.n(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // Each branch checks its one required view and puts the resource name of a missing ID into
         // the exception.
@@ -151,12 +151,12 @@ public final class MenuAdapter extends ListAdapter {
 
         @Override
         public final void bind(MenuBottomSheet menuBottomSheet, MenuItem menuItem, MenuItemSource menuItemSource) {
-            e.n(menuBottomSheet, "dialog");
+            Intrinsics.checkNotNullParameter(menuBottomSheet, "dialog");
             LayoutMenuItemNormalBinding binding = this.binding;
             binding.text.setText(menuItem.text);
             Context context = this.itemView.getContext();
             Context context2 = this.itemView.getContext();
-            e.m(context2, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             Resources.Theme theme = AppSettings.skinManager(context2).getCurrentTheme();
             int i = menuItem.icon;
             Drawable drawable = com.bumptech.glide.c.A(context, i, theme);
@@ -165,7 +165,7 @@ public final class MenuAdapter extends ListAdapter {
             text.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             text.setSelected(menuItem.selected);
             text.setEnabled(menuItem.enabled);
-            e.m(text, "text");
+            Intrinsics.checkNotNullExpressionValue(text, "text");
             ViewUtils.setClickListener(text, new MenuItemClickListener(menuItemSource, menuBottomSheet, menuItem, this));
         }
 
@@ -192,7 +192,7 @@ public final class MenuAdapter extends ListAdapter {
 
         @Override
         public final void bind(MenuBottomSheet menuBottomSheet, MenuItem item, MenuItemSource wonderSource) {
-            e.n(menuBottomSheet, "dialog");
+            Intrinsics.checkNotNullParameter(menuBottomSheet, "dialog");
             LayoutMenuItemToggleBinding binding = this.binding;
             // The old listener is removed first, so setChecked below on a recycled view does not
             // report a change for the item this holder showed before. The new listener is attached
@@ -204,24 +204,24 @@ public final class MenuAdapter extends ListAdapter {
 
             Context context1 = itemView.getContext();
             Context context2 = itemView.getContext();
-            e.m(context2, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             Resources.Theme theme = AppSettings.skinManager(context2).getCurrentTheme();
             int i = item.icon;
             Drawable drawable = com.bumptech.glide.c.A(context1, i, theme);
 
             Context context = itemView.getContext();
-            e.m(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // item.text and item.textOn are string resource IDs, giving the labels for the
             // unchecked and checked states.
             CharSequence resText = context.getResources().getText(item.text);
-            e.m(resText, "resources.getText(stringResId)");
+            Intrinsics.checkNotNullExpressionValue(resText, "resources.getText(stringResId)");
             text.setTextOff(resText);
             text.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
 
             Context context3 = itemView.getContext();
-            e.m(context3, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
             CharSequence resText2 = context3.getResources().getText(item.textOn);
-            e.m(resText2, "resources.getText(stringResId)");
+            Intrinsics.checkNotNullExpressionValue(resText2, "resources.getText(stringResId)");
             text.setTextOn(resText2);
 
             text.setChecked(item.checked);
@@ -229,7 +229,7 @@ public final class MenuAdapter extends ListAdapter {
             text.setEnabled(item.enabled);
 
             ConstraintLayout root = binding.root;
-            e.m(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewUtils.setClickListener(root, new MenuItemToggleClickListener(this));
 
             text.setOnCheckedChangeListener(new MenuItemCheckedListener(wonderSource, menuBottomSheet, item, this));
@@ -249,8 +249,8 @@ public final class MenuAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         BaseMenuItemViewHolder baseMenuItemViewHolder = (BaseMenuItemViewHolder) holder;
-        e.n(baseMenuItemViewHolder, "holder");
-        e.n(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(baseMenuItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Empty payloads mean a full rebind, which super routes to the two-argument
         // onBindViewHolder.
         if (payloads.isEmpty()) {
@@ -260,13 +260,13 @@ public final class MenuAdapter extends ListAdapter {
         // Several payloads can arrive together, so every entry is applied. Unknown values are
         // ignored.
         for (Object obj : payloads) {
-            if (e.g(obj, 1)) {
+            if (Intrinsics.areEqual(obj, 1)) {
                 Object item = getItem(position);
-                e.m(item, "getItem(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
                 baseMenuItemViewHolder.updateEnabled((MenuItem) item);
-            } else if (e.g(obj, 2)) {
+            } else if (Intrinsics.areEqual(obj, 2)) {
                 Object item2 = getItem(position);
-                e.m(item2, "getItem(...)");
+                Intrinsics.checkNotNullExpressionValue(item2, "getItem(...)");
                 baseMenuItemViewHolder.updateSelected((MenuItem) item2);
             }
         }

@@ -41,6 +41,7 @@ import coroutineutil.CoroutineDimensUtils;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.LazyKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -66,8 +67,8 @@ public final class TabPreviewFragment extends Fragment {
     /**
      * view model
      */
-    public final Lazy tabViewModel = com.bumptech.glide.e.y(LazyThreadSafetyMode.NONE, new TabPreviewLazyInitializer(this, new TabPreviewViewModelFactory(this, 7), 7));
-    public final Lazy browserViewModel = com.bumptech.glide.e.y(LazyThreadSafetyMode.NONE, new TabPreviewLazyInitializer(this, new TabPreviewViewModelFactory(this, 8), 8));
+    public final Lazy tabViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TabPreviewLazyInitializer(this, new TabPreviewViewModelFactory(this, 7), 7));
+    public final Lazy browserViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TabPreviewLazyInitializer(this, new TabPreviewViewModelFactory(this, 8), 8));
 
     /**
      * 列表项样式键

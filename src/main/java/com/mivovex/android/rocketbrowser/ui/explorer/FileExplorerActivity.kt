@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.click.CheckedChangeListener
-import com.bumptech.glide.e
+import format.SizeFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hnscy.browser.R
@@ -42,7 +42,7 @@ class FileExplorerActivity : BaseActivity(), AdapterCallback {
     private val adapter = object : BaseQuickAdapter<FileItem, BaseViewHolder>(R.layout.item_file) {
         override fun convert(holder: BaseViewHolder, item: FileItem) {
             val time = DateFormatter.format(Date(item.modified * 1000))
-            holder.setText(R.id.title, item.name).setText(R.id.detail, if (item.isDirectory) time else e.J(item.size) + "  " + time)
+            holder.setText(R.id.title, item.name).setText(R.id.detail, if (item.isDirectory) time else SizeFormatter.format(item.size) + "  " + time)
             holder.getView<SkinCheckBox>(R.id.checkbox).run {
                 setOnCheckedChangeListener(null)
                 setVisible(editMode)

@@ -41,6 +41,8 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Screen with a phone field, a code field, a send-code button and a submit button that stays
@@ -53,7 +55,7 @@ public final class PhoneRegisterFragment extends QMUIFragment {
     public final Lazy viewModelLazy;
 
     public PhoneRegisterFragment() {
-        this.viewModelLazy = com.bumptech.glide.e.y(LazyThreadSafetyMode.NONE,
+        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new TabPreviewLazyInitializer(this, new TabPreviewViewModelFactory(this, 18), 18));
     }
 
@@ -125,7 +127,7 @@ public final class PhoneRegisterFragment extends QMUIFragment {
                                                             this.binding = new FragmentPhoneRegisterBinding(root = (LinearLayoutCompat) view,
                                                                     btnPhoneRegister, btnSendCode, checkbox, clickArea, editCode, editPhone,
                                                                     privacyLink, textCountDown, topBar);
-                                                            com.bumptech.glide.e.m(root, "getRoot(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                             return root;
                                                         }
                                                     }
@@ -151,16 +153,16 @@ public final class PhoneRegisterFragment extends QMUIFragment {
      */
     @Override // com.qmuiteam.qmui.arch.QMUIFragment
     public final void w(View rootView) {
-        com.bumptech.glide.e.n(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         FragmentPhoneRegisterBinding fragmentPhoneRegisterBinding = this.binding;
         if (fragmentPhoneRegisterBinding == null) {
-            com.bumptech.glide.e.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         fragmentPhoneRegisterBinding.topBar.setTitle(R.string.phone_login);
         FragmentPhoneRegisterBinding view1 = this.binding;
         if (view1 == null) {
-            com.bumptech.glide.e.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // btn_back has no field in the binding, so it is found through the root, and the listener
@@ -171,16 +173,16 @@ public final class PhoneRegisterFragment extends QMUIFragment {
         }
         FragmentPhoneRegisterBinding binding2 = this.binding;
         if (binding2 == null) {
-            com.bumptech.glide.e.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = binding2.editPhone;
-        com.bumptech.glide.e.m(textView, "editPhone");
+        Intrinsics.checkNotNullExpressionValue(textView, "editPhone");
         PhoneRegisterTextWatcher phoneRegisterTextWatcher = new PhoneRegisterTextWatcher(PhoneRegisterFragment.this, 0);
         textView.addTextChangedListener(phoneRegisterTextWatcher);
         FragmentPhoneRegisterBinding view2 = this.binding;
         if (view2 == null) {
-            com.bumptech.glide.e.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Without LinkMovementMethod the clickable spans in the privacy text do not respond to
@@ -188,21 +190,21 @@ public final class PhoneRegisterFragment extends QMUIFragment {
         view2.privacyLink.setMovementMethod(LinkMovementMethod.getInstance());
         FragmentPhoneRegisterBinding binding4 = this.binding;
         if (binding4 == null) {
-            com.bumptech.glide.e.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int i = RegisterActivity.ZERO;
         Context context = requireContext();
-        com.bumptech.glide.e.m(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         SpannedString privacyText = PrivacyTextHelper.buildPrivacyText(context);
         binding4.privacyLink.setText(privacyText);
         FragmentPhoneRegisterBinding binding5 = this.binding;
         if (binding5 == null) {
-            com.bumptech.glide.e.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView1 = binding5.editCode;
-        com.bumptech.glide.e.m(textView1, "editCode");
+        Intrinsics.checkNotNullExpressionValue(textView1, "editCode");
         PhoneRegisterTextWatcher phoneRegisterTextWatcher1 = new PhoneRegisterTextWatcher(PhoneRegisterFragment.this, ZERO+1);
         textView1.addTextChangedListener(phoneRegisterTextWatcher1);
         FragmentPhoneRegisterBinding b6 = this.binding;
@@ -210,11 +212,11 @@ public final class PhoneRegisterFragment extends QMUIFragment {
         // the method instead of stopping early.
         if (b6 != null) {
             View findViewById1 = b6.clickArea;
-            com.bumptech.glide.e.m(findViewById1, "clickArea");
+            Intrinsics.checkNotNullExpressionValue(findViewById1, "clickArea");
             ViewUtils.setOnClick(findViewById1, new PhoneRegisterClickListener(PhoneRegisterFragment.this,3));
             FragmentPhoneRegisterBinding b7 = this.binding;
             if (b7 == null) {
-                com.bumptech.glide.e.H("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             PhoneRegisterCheckListener phoneRegisterCheckListener = new PhoneRegisterCheckListener(PhoneRegisterFragment.this,0);
@@ -222,12 +224,12 @@ public final class PhoneRegisterFragment extends QMUIFragment {
             FragmentPhoneRegisterBinding b8 = this.binding;
             if (b8 != null) {
                 AppCompatButton appCompatButton = b8.btnSendCode;
-                com.bumptech.glide.e.m(appCompatButton, "btnSendCode");
+                Intrinsics.checkNotNullExpressionValue(appCompatButton, "btnSendCode");
                 ViewUtils.setOnClick(appCompatButton, new PhoneRegisterClickListener(PhoneRegisterFragment.this,4));
                 FragmentPhoneRegisterBinding b9 = this.binding;
                 if (b9 != null) {
                     QMUIRoundButton qMUIRoundButton = b9.btnPhoneRegister;
-                    com.bumptech.glide.e.m(qMUIRoundButton, "btnPhoneRegister");
+                    Intrinsics.checkNotNullExpressionValue(qMUIRoundButton, "btnPhoneRegister");
                     ViewUtils.setOnClick(qMUIRoundButton, new PhoneRegisterClickListener(PhoneRegisterFragment.this,5));
                     FragmentPhoneRegisterBinding b10 = this.binding;
                     if (b10 != null) {
@@ -241,7 +243,7 @@ public final class PhoneRegisterFragment extends QMUIFragment {
                             // state matches any text already in the fields.
                             refreshButtonEnabled();
                             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                            com.bumptech.glide.e.m(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                             // The scope belongs to the view lifecycle, not the fragment, so
                             // collection is cancelled when this view is destroyed even if the
                             // fragment instance lives on.
@@ -253,7 +255,7 @@ public final class PhoneRegisterFragment extends QMUIFragment {
                 }
             }
         }
-        com.bumptech.glide.e.H("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -269,14 +271,14 @@ public final class PhoneRegisterFragment extends QMUIFragment {
     public final void refreshButtonEnabled() {
         FragmentPhoneRegisterBinding phoneBinding = this.binding;
         if (phoneBinding == null) {
-            com.bumptech.glide.e.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CharSequence text = phoneBinding.editPhone.getText();
         int length = text != null ? text.length() : 0;
         FragmentPhoneRegisterBinding codeBinding = this.binding;
         if (codeBinding == null) {
-            com.bumptech.glide.e.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CharSequence text1 = codeBinding.editCode.getText();
@@ -285,7 +287,7 @@ public final class PhoneRegisterFragment extends QMUIFragment {
         if (b7 != null) {
             b7.btnPhoneRegister.setEnabled(length > 0 && length1 > 0);
         } else {
-            com.bumptech.glide.e.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

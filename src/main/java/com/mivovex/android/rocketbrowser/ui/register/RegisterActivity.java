@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 import initializer.ServiceLazyInitializer;
 
@@ -37,8 +38,8 @@ public final class RegisterActivity extends BaseFragmentActivity implements Koin
     public final Lazy taskServiceLazy;
 
     public RegisterActivity() {
-        this.serviceLazy = com.bumptech.glide.e.y(LazyThreadSafetyMode.NONE, new ServiceLazyInitializer(this, null, 18));
-        this.taskServiceLazy = com.bumptech.glide.e.y(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentLazyInitializer(this, 9));
+        this.serviceLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ServiceLazyInitializer(this, null, 18));
+        this.taskServiceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentLazyInitializer(this, 9));
     }
 
     @Override

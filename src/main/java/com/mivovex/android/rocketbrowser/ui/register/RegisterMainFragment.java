@@ -35,6 +35,8 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import org.koin.core.Koin;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Entry screen with the phone-register and btnWechatLogin buttons, a checkbox, a click area and
@@ -45,7 +47,7 @@ public final class RegisterMainFragment extends QMUIFragment implements KoinComp
     public final Lazy viewModelLazy;
 
     public RegisterMainFragment() {
-        this.viewModelLazy = com.bumptech.glide.e.y(
+        this.viewModelLazy = LazyKt.lazy(
                 LazyThreadSafetyMode.NONE,
                  new TabPreviewLazyInitializer(this, new TabPreviewViewModelFactory(this, 19), 19));
     }
@@ -88,7 +90,7 @@ public final class RegisterMainFragment extends QMUIFragment implements KoinComp
                                         // ConstraintLayout, or this cast fails.
                                         this.binding = new FragmentRegisterMainBinding(root = (ConstraintLayout) view,
                                                 btnPhoneRegister, btnWechatLogin, checkbox, clickArea, privacyLink);
-                                        com.bumptech.glide.e.m(root, "getRoot(...)");
+                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                         return root;
                                     }
                                 }
@@ -109,10 +111,10 @@ public final class RegisterMainFragment extends QMUIFragment implements KoinComp
      */
     @Override // com.qmuiteam.qmui.arch.QMUIFragment
     public final void w(View rootView) {
-        com.bumptech.glide.e.n(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         FragmentRegisterMainBinding binding = this.binding;
         if (binding == null) {
-            com.bumptech.glide.e.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // btn_back has no field in the binding, so it is found through the root, and the listener
@@ -124,29 +126,29 @@ public final class RegisterMainFragment extends QMUIFragment implements KoinComp
         }
         FragmentRegisterMainBinding binding2 = this.binding;
         if (binding2 == null) {
-            com.bumptech.glide.e.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ShapeTextView shapeTextView = binding2.btnPhoneRegister;
-        com.bumptech.glide.e.m(shapeTextView, "btnPhoneRegister");
+        Intrinsics.checkNotNullExpressionValue(shapeTextView, "btnPhoneRegister");
         RegisterMainClickListener registerMainClicklistener1 = new RegisterMainClickListener(RegisterMainFragment.this,2);
         ViewUtils.setOnClick(shapeTextView, registerMainClicklistener1);
         FragmentRegisterMainBinding binding3 = this.binding;
         if (binding3 == null) {
-            com.bumptech.glide.e.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View findViewById1 = binding3.clickArea;
-        com.bumptech.glide.e.m(findViewById1, "clickArea");
+        Intrinsics.checkNotNullExpressionValue(findViewById1, "clickArea");
         RegisterMainClickListener registerMainClicklistener2 = new RegisterMainClickListener(RegisterMainFragment.this, 3);
         ViewUtils.setOnClick(findViewById1, registerMainClicklistener2);
         FragmentRegisterMainBinding binding4 = this.binding;
         if (binding4 == null) {
-            com.bumptech.glide.e.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         QMUIRoundFrameLayout qMUIRoundFrameLayout2 = binding4.btnWechatLogin;
-        com.bumptech.glide.e.m(qMUIRoundFrameLayout2, "btnWechatLogin");
+        Intrinsics.checkNotNullExpressionValue(qMUIRoundFrameLayout2, "btnWechatLogin");
         RegisterMainClickListener registerMainClicklistener3 = new RegisterMainClickListener( RegisterMainFragment.this,4);
         ViewUtils.setOnClick(qMUIRoundFrameLayout2, registerMainClicklistener3);
         // A null binding here falls through to the throw at the end of the method instead of
@@ -158,17 +160,17 @@ public final class RegisterMainFragment extends QMUIFragment implements KoinComp
             b7.privacyLink.setMovementMethod(LinkMovementMethod.getInstance());
             FragmentRegisterMainBinding binding5 = this.binding;
             if (binding5 == null) {
-                com.bumptech.glide.e.H("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int i = RegisterActivity.ZERO;
             Context context = requireContext();
-            com.bumptech.glide.e.m(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             SpannedString privacyText = PrivacyTextHelper.buildPrivacyText(context);
             binding5.privacyLink.setText(privacyText);
             return;
         }
-        com.bumptech.glide.e.H("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -8,6 +8,7 @@ import utils.KoinGlobal;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -37,7 +38,7 @@ public final class RegisterViewModel extends ViewModel implements KoinComponent 
     public RegisterViewModel() {
         this.phoneTrigger = StateFlowKt.MutableStateFlow(0);
         this.codeTrigger = StateFlowKt.MutableStateFlow(0);
-        this.repositoryLazy = com.bumptech.glide.e.y(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentLazyInitializer(this, 10));
+        this.repositoryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentLazyInitializer(this, 10));
         // Each read-only view must be built after its mutable flow is assigned. If it is moved
         // above that assignment, it wraps null.
         this.phoneTriggerFlow = FlowKt.asStateFlow(this.phoneTrigger);
