@@ -1,6 +1,6 @@
 package app.dialog.click
 
-import com.bumptech.glide.f
+import android.content.Context
 import com.mivovex.android.rocketbrowser.databinding.DialogLoginOutBinding
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSource
@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.hnscy.browser.R
 import java.util.Timer
 import kotlin.jvm.internal.Ref
+import utils.KoinGlobal
 
 /**
  * The four values are cast by position, so a wrong order or type throws ClassCastException. Type 0
@@ -40,7 +41,7 @@ class DialogRunnable(
                 if (value.element == 0) {
                     binding.logoutButton.isEnabled = true
                     binding.logoutButton.text = "注销"
-                    binding.logoutButton.setTextColor(f.u().getColor(R.color.primaryBlue))
+                    binding.logoutButton.setTextColor(KoinGlobal.getKoin().get<Context>().getColor(R.color.primaryBlue))
                     task.cancel()
                     timer.cancel()
                 }

@@ -134,7 +134,7 @@ public final class PrivacyDialog implements KoinComponent {
                                                     if (businessId.length() != 0) {
                                                         // For example, an id of "7" becomes "（7）". An empty
                                                         // id appends nothing after "！".
-                                                        businessId = androidx.compose.ui.graphics.c.h("（", businessId, '）');
+                                                        businessId = "（" + businessId + '）';
                                                     }
                                                     builder.append(businessId);
                                                     businessText.setText(builder.toString());

@@ -1,11 +1,11 @@
 package com.mivovex.android.rocketbrowser.account
 
 import android.content.Context
-import com.bumptech.glide.f
+import utils.KoinGlobal
 
 /** The signed-in user of this device, kept across starts; null name = guest. */
 object UserManager {
-    private val prefs get() = f.u().getSharedPreferences("account", Context.MODE_PRIVATE)
+    private val prefs get() = KoinGlobal.getKoin().get<Context>().getSharedPreferences("account", Context.MODE_PRIVATE)
 
     val userName: String? get() = prefs.getString("userName", null)
 

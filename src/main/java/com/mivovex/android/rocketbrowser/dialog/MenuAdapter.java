@@ -20,6 +20,7 @@ import util.ViewUtils;
 import com.mivovex.android.rocketbrowser.databinding.LayoutMenuItemNormalBinding;
 import com.mivovex.android.rocketbrowser.databinding.LayoutMenuItemToggleBinding;
 import com.hnscy.browser.R;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 
 import java.util.List;
 
@@ -159,7 +160,7 @@ public final class MenuAdapter extends ListAdapter {
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             Resources.Theme theme = AppSettings.skinManager(context2).getCurrentTheme();
             int i = menuItem.icon;
-            Drawable drawable = com.bumptech.glide.c.A(context, i, theme);
+            Drawable drawable = QMUIResHelper.getAttrDrawable(context, theme, i);
             AppCompatTextView text = binding.text;
             // The icon goes in the top slot, above the label.
             text.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
@@ -207,7 +208,7 @@ public final class MenuAdapter extends ListAdapter {
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             Resources.Theme theme = AppSettings.skinManager(context2).getCurrentTheme();
             int i = item.icon;
-            Drawable drawable = com.bumptech.glide.c.A(context1, i, theme);
+            Drawable drawable = QMUIResHelper.getAttrDrawable(context1, theme, i);
 
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

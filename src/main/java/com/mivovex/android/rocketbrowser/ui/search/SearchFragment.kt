@@ -41,6 +41,7 @@ import app.search.AddSearchHistory
 import app.search.FragmentLifecycleCollector
 import app.search.SearchClearListener
 import searchactions.SearchClipboardListener
+import utils.KoinGlobal
 import app.search.SearchFragmentActionListener
 import viewmodelfactory.TabPreviewLazyInitializer
 import viewmodelfactory.TabPreviewViewModelFactory
@@ -125,7 +126,7 @@ class SearchFragment : Fragment(),
 		// they exist; the check only runs when opened from home.
 		if (::searchClipboardAdapter.isInitialized && fromHome) {
 			Logger.debug("SearchFragment","onPrimaryClipChanged")
-			val clipboard =  com.bumptech.glide.c.F() as ClipboardManager
+			val clipboard =  KoinGlobal.getKoin().get<Context>().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 			val clip = clipboard.primaryClip
 
 			// Only the first clip item counts, and only if the whole text matches WEB_URL;
