@@ -2,7 +2,7 @@ package app.search
 
 import android.view.View
 import com.mivovex.android.rocketbrowser.ui.search.CustomSearchEngineActivity
-import kotlin.jvm.internal.k_2
+import app.setting.ui.showMessage
 
 // mode 0 closes the screen, any other mode opens the "添加" (add) entry
 class SearchEngineClickListener(
@@ -13,7 +13,7 @@ class SearchEngineClickListener(
         // Mode is fixed at construction, so each instance does the same thing on every click.
         when (mode) {
             0 -> activity.finish()
-            else -> k_2.V(activity, "添加", null, 14)
+            else -> showMessage(activity, "添加")
         }
     }
 }

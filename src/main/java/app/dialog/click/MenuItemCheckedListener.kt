@@ -24,7 +24,7 @@ class MenuItemCheckedListener(
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         val activity = host as BrowserActivity? ?: return
         sheet.setItemChecked(item.viewId, isChecked)
-        sheet.binding.recyclerView.post(androidx.compose.ui.text.input.b_2(sheet, 8))
+        sheet.binding.recyclerView.post(SubmitMenuItems(sheet))
         when (item.viewId) {
             R.id.menu_id_privacy_mode -> activity.viewModel.privacyMode = isChecked
             R.id.menu_id_lock_portrait -> activity.requestedOrientation =

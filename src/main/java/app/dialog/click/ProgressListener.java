@@ -11,11 +11,11 @@ import kotlin.ranges.IntRange;
 /**
  * Reports slider values only when they land exactly on a step.
  */
-public final class ProgressListener implements com.jaygoo.widget.a_2 {
+public final class ProgressListener implements ProgressChangeListener {
     public final int variant;
     public final Function1 onProgress;
 
-    public final void a(float progress) {
+    public final void onProgressChanged(float progress) {
         // Both branches behave the same.
         switch (this.variant) {
             case 0: {

@@ -25,7 +25,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
         MenuBottomSheet menuBottomSheet = this.sheet;
         // Posted to the pager's queue so it runs after this callback returns rather than during
         // tab dispatch.
-        menuBottomSheet.binding.menuPager.post(new androidx.constraintlayout.motion.widget.a_2(8, menuBottomSheet, tab));
+        menuBottomSheet.binding.recyclerView.post(new ScrollToTabPage(menuBottomSheet, tab));
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.mivovex.android.rocketbrowser
 
 import android.app.Application
-import android.content.Context
-import android.widget.Toast
 import com.mivovex.android.rocketbrowser.di.browserModule
 import com.mivovex.android.rocketbrowser.di.menuModule
 import com.mivovex.android.rocketbrowser.di.registerModule
@@ -16,9 +14,6 @@ import org.koin.core.context.stopKoin
 class BrowserApplication : Application() {
     override fun onCreate() {
         super.onCreate()
-        kotlin.jvm.internal.k_2.show = { context, text ->
-            Toast.makeText(context as Context, text, Toast.LENGTH_SHORT).show()
-        }
         // a new Application per Robolectric test: start Koin afresh
         stopKoin()
         startKoin {

@@ -294,7 +294,7 @@ class MenuJobsTest {
     fun fontSizeIsReportedOnlyOnTheGrid() {
         val seen = mutableListOf<Int>()
         val listener = ProgressListener({ size: Int -> seen += size }, 1)
-        listOf(60f, 80f, 99.7f, 100f, 150f, 160f, 180f).forEach(listener::a)
+        listOf(60f, 80f, 99.7f, 100f, 150f, 160f, 180f).forEach(listener::onProgressChanged)
         assertEquals(listOf(80, 100, 160), seen)
     }
 }

@@ -17,7 +17,6 @@ public final class LayoutBottomSheetMenuBinding implements ViewBinding {
   public final AppCompatImageButton btnSetting;
   public final QMUIAlphaImageButton btnShare;
   public final RecyclerView recyclerView;
-  public final RecyclerView menuPager;
   public final TabLayout tabLayout;
   public final QMUIRadiusImageView userAvatar;
   public final AppCompatTextView userName;
@@ -30,7 +29,6 @@ public final class LayoutBottomSheetMenuBinding implements ViewBinding {
     this.btnSetting = btnSetting;
     this.btnShare = btnShare;
     this.recyclerView = recyclerView;
-    this.menuPager = recyclerView;
     this.tabLayout = tabLayout;
     this.userAvatar = userAvatar;
     this.userName = userName;

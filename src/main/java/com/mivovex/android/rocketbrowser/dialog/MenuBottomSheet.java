@@ -25,6 +25,7 @@ import app.dialog.click.MenuCallback;
 import app.dialog.click.MenuClickListener;
 import app.dialog.click.MenuItem;
 import app.dialog.click.MenuItemSource;
+import app.dialog.click.SubmitMenuItems;
 import app.dialog.click.TabSelectListener;
 import app.dialog.click.TabSyncListener;
 
@@ -261,7 +262,7 @@ public final class MenuBottomSheet extends QMUIBottomSheet {
         }
         // post() defers this until after show() returns, running on the main thread once the
         // recycler view's queue reaches it.
-        this.binding.recyclerView.post(new androidx.compose.ui.text.input.b_2(this, 8));
+        this.binding.recyclerView.post(new SubmitMenuItems(this));
     }
 
     public static final int DEFAULT_VALUE = 0;

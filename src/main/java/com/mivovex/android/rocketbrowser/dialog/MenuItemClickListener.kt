@@ -23,6 +23,7 @@ import app.dialog.click.CheckboxListBuilder
 import app.dialog.click.EngineSheets
 import app.dialog.click.MenuItemSource
 import app.dialog.click.MenuItem
+import app.setting.ui.showMessage
 
 /**
  * Handles taps on normal menu rows, branching on the item's viewId.
@@ -197,7 +198,7 @@ class MenuItemClickListener(
                     sheet.show()
                 } else {
                     activity.viewModel.setImageMode(0)
-                    kotlin.jvm.internal.k_2.V(activity, "已关闭无图模式", null, 14)
+                    showMessage(activity, "已关闭无图模式")
                 }
                 // The inner `sheet` exists only inside the if block, so this closes the menu in
                 // both cases.

@@ -1,14 +1,14 @@
-package androidx.compose.ui.text.input;
+package app.dialog.click;
 
 import com.mivovex.android.rocketbrowser.dialog.MenuBottomSheet;
 
 import java.util.ArrayList;
 
-/** Posted by the menu sheet after show(): hands the sheet's items to its grid. */
-public final class b_2 implements Runnable {
+/** Posted by the menu sheet after show() and after a toggle: hands the sheet's items to its grid. */
+public final class SubmitMenuItems implements Runnable {
     private final MenuBottomSheet sheet;
 
-    public b_2(MenuBottomSheet sheet, int variant) {
+    public SubmitMenuItems(MenuBottomSheet sheet) {
         this.sheet = sheet;
     }
 
