@@ -9,7 +9,7 @@ public class SeekBar {
     }
 
     /** The current progress. */
-    public float d() {
+    public float getProgress() {
         return owner.value();
     }
 }

@@ -13,11 +13,11 @@ class FontSizeStepListener(
         // here, or 80 below.
         if (direction == 0) {
             // Decrease
-            val currentProgress = binding.fontSizeSeekBar.leftSeekBar.d()
+            val currentProgress = binding.fontSizeSeekBar.leftSeekBar.progress
             binding.fontSizeSeekBar.setProgress(currentProgress - 20)
         } else {
             // Increase
-            val currentProgress = binding.fontSizeSeekBar.leftSeekBar.d()
+            val currentProgress = binding.fontSizeSeekBar.leftSeekBar.progress
             binding.fontSizeSeekBar.setProgress(currentProgress + 20)
         }
     }

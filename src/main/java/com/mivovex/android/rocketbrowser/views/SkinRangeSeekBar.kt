@@ -11,6 +11,6 @@ class SkinRangeSeekBar(context: Context, attrs: AttributeSet?) : RangeSeekBar(co
     }
 
     var progress: Int
-        get() = leftSeekBar.d().toInt()
+        get() = leftSeekBar.progress.toInt()
         set(value) = setProgress(value.toFloat())
 }
