@@ -7,7 +7,7 @@ import com.mivovex.android.rocketbrowser.ui.register.PhoneRegisterFragment
 class PhoneRegisterClickListener(private val fragment: PhoneRegisterFragment, private val type: Int) : (View) -> Unit {
     override fun invoke(v: View) {
         when (type) {
-            1 -> fragment.t()
+            1 -> fragment.onBackPressed()
             3 -> fragment.binding.checkbox.toggle()
             4 -> fragment.viewModel.bumpCodeTrigger()
             else -> fragment.binding.checkbox.ifAgreed { fragment.viewModel.bumpPhoneTrigger() }

@@ -20,7 +20,7 @@ class RegisterMainClickListener(private val fragment: RegisterMainFragment, priv
         val checkbox = fragment.binding.checkbox
         when (type) {
             0 -> fragment.requireActivity().finish()
-            2 -> (fragment.requireActivity() as RegisterActivity).v(PhoneRegisterFragment())
+            2 -> (fragment.requireActivity() as RegisterActivity).startFragment(PhoneRegisterFragment())
             3 -> checkbox.toggle()
             else -> checkbox.ifAgreed {
                 val viewModel = fragment.viewModelLazy.value as RegisterViewModel

@@ -10,19 +10,19 @@ import androidx.fragment.app.Fragment;
 
 public abstract class QMUIFragment extends Fragment {
     /** Builds this fragment's view. */
-    public abstract View u();
+    protected abstract View onCreateView();
 
-    /** Called once the view from u() is created. */
-    public void w(View rootView) {
+    /** Called once the view from onCreateView() is created. */
+    protected void onViewCreated(View rootView) {
     }
 
     /** Back press; pops this fragment by default. */
-    public void t() {
-        v();
+    protected void onBackPressed() {
+        popBackStack();
     }
 
     /** Pops this fragment; the last one finishes the activity. */
-    public void v() {
+    protected void popBackStack() {
         if (getActivity() instanceof QMUIFragmentActivity) {
             ((QMUIFragmentActivity) getActivity()).popFragment();
         }
@@ -30,12 +30,12 @@ public abstract class QMUIFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return u();
+        return onCreateView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        w(view);
+        onViewCreated(view);
     }
 }

@@ -22,7 +22,7 @@ public class QMUIFragmentActivity extends AppCompatActivity {
     }
 
     /** Starts a fragment: the first replaces the container, later ones go on the back stack. */
-    public void v(QMUIFragment fragment) {
+    public void startFragment(QMUIFragment fragment) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction().replace(CONTAINER_ID, fragment);
         if (manager.findFragmentById(CONTAINER_ID) != null) {
@@ -44,7 +44,7 @@ public class QMUIFragmentActivity extends AppCompatActivity {
     public void onBackPressed() {
         Fragment top = getSupportFragmentManager().findFragmentById(CONTAINER_ID);
         if (top instanceof QMUIFragment) {
-            ((QMUIFragment) top).t();
+            ((QMUIFragment) top).onBackPressed();
         } else {
             super.onBackPressed();
         }

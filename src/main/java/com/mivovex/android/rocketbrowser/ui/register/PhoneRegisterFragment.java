@@ -46,7 +46,7 @@ import kotlin.LazyKt;
 
 /**
  * Screen with a phone field, a code field, a send-code button and a submit button that stays
- * disabled until both fields hold text. The binding is null until u() runs; every later read of it
+ * disabled until both fields hold text. The binding is null until onCreateView() runs; every later read of it
  * ends in an exception rather than going on without it.
  */
 public final class PhoneRegisterFragment extends QMUIFragment {
@@ -68,7 +68,7 @@ public final class PhoneRegisterFragment extends QMUIFragment {
     }
 
     @Override // com.qmuiteam.qmui.arch.QMUIFragment
-    public final View u() {
+    public final View onCreateView() {
         // Inflated with no parent and without attaching, so the returned root is the only handle
         // on this view tree.
         View view = getLayoutInflater().inflate(R.layout.fragment_phone_register, null, false);
@@ -148,11 +148,11 @@ public final class PhoneRegisterFragment extends QMUIFragment {
     }
 
     /**
-     * Works on the binding built in u(). Each step re-reads the field and stops with an exception
-     * if it is null, so this must not run before u().
+     * Works on the binding built in onCreateView(). Each step re-reads the field and stops with an exception
+     * if it is null, so this must not run before onCreateView().
      */
     @Override // com.qmuiteam.qmui.arch.QMUIFragment
-    public final void w(View rootView) {
+    public final void onViewCreated(View rootView) {
         Intrinsics.checkNotNullParameter(rootView, "rootView");
         FragmentPhoneRegisterBinding fragmentPhoneRegisterBinding = this.binding;
         if (fragmentPhoneRegisterBinding == null) {
@@ -260,8 +260,8 @@ public final class PhoneRegisterFragment extends QMUIFragment {
     }
 
     @Override
-    public final void t() {
-        v();
+    public final void onBackPressed() {
+        popBackStack();
     }
 
     /**

@@ -50,7 +50,7 @@ public final class RegisterActivity extends BaseFragmentActivity implements Koin
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterActivityCollector(this, null));
         // A new RegisterMainFragment is built on every onCreate, including when savedInstanceState
         // is not null.
-        v(new RegisterMainFragment());
+        startFragment(new RegisterMainFragment());
     }
 
     @Override // component.DependencyComponent

@@ -40,7 +40,7 @@ import kotlin.LazyKt;
 
 /**
  * Entry screen with the phone-register and btnWechatLogin buttons, a checkbox, a click area and
- * the privacy link. The binding is null until u() runs.
+ * the privacy link. The binding is null until onCreateView() runs.
  */
 public final class RegisterMainFragment extends QMUIFragment implements KoinComponent {
     public FragmentRegisterMainBinding binding;
@@ -53,7 +53,7 @@ public final class RegisterMainFragment extends QMUIFragment implements KoinComp
     }
 
     @Override // com.qmuiteam.qmui.arch.QMUIFragment
-    public final View u() {
+    public final View onCreateView() {
         // Inflated with no parent and without attaching, so the returned root is the only handle
         // on this view tree.
         View view = getLayoutInflater().inflate(R.layout.fragment_register_main, null, false);
@@ -106,11 +106,11 @@ public final class RegisterMainFragment extends QMUIFragment implements KoinComp
     }
 
     /**
-     * Works on the binding built in u(). Every read re-checks it for null and stops with an
-     * exception, so this must not run before u().
+     * Works on the binding built in onCreateView(). Every read re-checks it for null and stops with an
+     * exception, so this must not run before onCreateView().
      */
     @Override // com.qmuiteam.qmui.arch.QMUIFragment
-    public final void w(View rootView) {
+    public final void onViewCreated(View rootView) {
         Intrinsics.checkNotNullParameter(rootView, "rootView");
         FragmentRegisterMainBinding binding = this.binding;
         if (binding == null) {
