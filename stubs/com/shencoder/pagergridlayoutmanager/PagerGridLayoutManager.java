@@ -8,14 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import pager.PageChangeListener;
-
 public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
+    /** Told of the page count and of the page that comes into view. */
+    public interface PagerChangedListener {
+        void onPagerCountChanged(int pagerCount);
+
+        void onPagerIndexSelected(int prePagerIndex, int currentPagerIndex);
+    }
+
     /** Keeps the parent from taking over a horizontal drag. */
-    public boolean w;
+    private boolean handlingSlidingConflicts;
     /** Duration in ms of a page-to-page scroll. */
-    public int y = 200;
-    public PageChangeListener t;
+    private int maxScrollOnFlingDuration = 200;
+    private PagerChangedListener pagerChangedListener;
     private final int rows;
     private final int columns;
     private int offset;
@@ -27,6 +32,18 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
     public PagerGridLayoutManager(int rows, int columns) {
         this.rows = rows;
         this.columns = columns;
+    }
+
+    public void setHandlingSlidingConflictsEnabled(boolean enabled) {
+        handlingSlidingConflicts = enabled;
+    }
+
+    public void setMaxScrollOnFlingDuration(int duration) {
+        maxScrollOnFlingDuration = Math.max(1, duration);
+    }
+
+    public void setPagerChangedListener(PagerChangedListener listener) {
+        pagerChangedListener = listener;
     }
 
     @Override
@@ -71,8 +88,8 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
         if (count != pageCount) {
             pageCount = count;
             selected = count == 0 ? -1 : selected;
-            if (t != null) {
-                t.onPageCountChanged(count);
+            if (pagerChangedListener != null) {
+                pagerChangedListener.onPagerCountChanged(count);
             }
         }
         if (pending >= 0) {
@@ -123,7 +140,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void onScrollStateChanged(int state) {
         int width = pageWidth();
-        if (state == RecyclerView.SCROLL_STATE_DRAGGING && w && recyclerView != null && recyclerView.getParent() != null) {
+        if (state == RecyclerView.SCROLL_STATE_DRAGGING && handlingSlidingConflicts && recyclerView != null && recyclerView.getParent() != null) {
             recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
         } else if (state == RecyclerView.SCROLL_STATE_IDLE && width > 0) {
             if (offset % width != 0) {
@@ -136,9 +153,10 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
 
     private void select(int page) {
         if (page != selected) {
+            int previous = selected;
             selected = page;
-            if (t != null) {
-                t.onPageSelected(page);
+            if (pagerChangedListener != null) {
+                pagerChangedListener.onPagerIndexSelected(previous, page);
             }
         }
     }
@@ -153,7 +171,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
         if (recyclerView == null || pageWidth() <= 0) {
             scrollToPagerIndex(target);
         } else if (target * pageWidth() != offset) {
-            recyclerView.smoothScrollBy(target * pageWidth() - offset, 0, null, y);
+            recyclerView.smoothScrollBy(target * pageWidth() - offset, 0, null, maxScrollOnFlingDuration);
         } else {
             select(target);
         }

@@ -2,13 +2,12 @@ package app.dialog.click;
 
 import com.mivovex.android.rocketbrowser.dialog.MenuBottomSheet;
 import com.google.android.material.tabs.TabLayout;
-
-import pager.PageChangeListener;
+import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager;
 
 /**
  * Keeps the tab strip in step with the menu pager: one tab per page.
  */
-public final class TabSyncListener implements PageChangeListener {
+public final class TabSyncListener implements PagerGridLayoutManager.PagerChangedListener {
     /**
      * Holds the number of tabs currently added, not a selected index.
      */
@@ -22,7 +21,7 @@ public final class TabSyncListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageSelected(int position) {
+    public final void onPagerIndexSelected(int prePagerIndex, int position) {
         // The menu callback still runs even if no tab exists at that position.
         TabLayout.Tab tabAt = this.sheet.binding.tabLayout.getTabAt(position);
         if (tabAt != null) {
@@ -32,7 +31,7 @@ public final class TabSyncListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageCountChanged(int count) {
+    public final void onPagerCountChanged(int count) {
         int current = this.selectedCount;
         // An unchanged count is ignored, so repeated notifications do not rebuild tabs.
         if (current == count) {

@@ -14,8 +14,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.click.MenuBuilder
 import app.dialog.click.MenuItem
 import app.dialog.click.ProgressListener
+import app.dialog.click.TabSyncListener
 import com.hnscy.browser.R
 import com.mivovex.android.rocketbrowser.dialog.MenuBottomSheet
 import com.mivovex.android.rocketbrowser.repository.BrowsingRepository
@@ -269,12 +271,13 @@ class MenuJobsTest {
     @Test
     fun tabSyncFollowsThePageCount() {
         val sheet = menu()
-        val sync = sheet.layoutManager.t
-        sync.onPageCountChanged(5)
+        sheet.binding.tabLayout.removeAllTabs()
+        val sync = TabSyncListener(sheet, MenuBuilder(browser))
+        sync.onPagerCountChanged(5)
         assertEquals(5, sheet.binding.tabLayout.tabCount)
-        sync.onPageCountChanged(1)
+        sync.onPagerCountChanged(1)
         assertEquals(1, sheet.binding.tabLayout.tabCount)
-        sync.onPageCountChanged(0)
+        sync.onPagerCountChanged(0)
         assertEquals(0, sheet.binding.tabLayout.tabCount)
     }
 

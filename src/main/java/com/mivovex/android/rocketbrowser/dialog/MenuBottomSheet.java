@@ -113,9 +113,9 @@ public final class MenuBottomSheet extends QMUIBottomSheet {
                                         addContentView(root);
                                         this.layoutManager = new PagerGridLayoutManager(spanRows, spanCount);
                                         PagerGridLayoutManager manager = this.layoutManager;
-                                        manager.w = true;
-                                        manager.y = Math.max(1, 200) * 1;
-                                        manager.t = new TabSyncListener(this, builder);
+                                        manager.setHandlingSlidingConflictsEnabled(true);
+                                        manager.setMaxScrollOnFlingDuration(200);
+                                        manager.setPagerChangedListener(new TabSyncListener(this, builder));
                                         recyclerView.setLayoutManager(manager);
                                         recyclerView.setAdapter(this.adapter);
                                         // The builder's items are appended to this sheet's own
