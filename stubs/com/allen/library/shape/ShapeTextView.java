@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import shape.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 
 public class ShapeTextView extends AppCompatTextView {
     private final ShapeBuilder shapeBuilder = new ShapeBuilder();

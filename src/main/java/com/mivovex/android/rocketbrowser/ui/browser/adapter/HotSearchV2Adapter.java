@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hnscy.browser.R;
 
-import shape.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 
 import entity.HotNewsItem;
 
@@ -41,7 +41,7 @@ public final class HotSearchV2Adapter extends BaseQuickAdapter<HotNewsItem, Base
                     if (shapeBuilder != null) {
                         // When the view has no shape builder, the label is still shown but keeps
                         // whatever fill it already had.
-                        shapeBuilder.solidColor = android.graphics.Color.parseColor("#FF0000");
+                        shapeBuilder.setShapeSolidColor(android.graphics.Color.parseColor("#FF0000"));
                         shapeBuilder.into(type);
                     }
                     type.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ public final class HotSearchV2Adapter extends BaseQuickAdapter<HotNewsItem, Base
                     type.setText("头条");
                     ShapeBuilder shapeBuilder = type.getShapeBuilder();
                     if (shapeBuilder != null) {
-                        shapeBuilder.solidColor = android.graphics.Color.parseColor("#0078FF");
+                        shapeBuilder.setShapeSolidColor(android.graphics.Color.parseColor("#0078FF"));
                         shapeBuilder.into(type);
                     }
                     type.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public final class HotSearchV2Adapter extends BaseQuickAdapter<HotNewsItem, Base
                     type.setText("微博");
                     ShapeBuilder shapeBuilder = type.getShapeBuilder();
                     if (shapeBuilder != null) {
-                        shapeBuilder.solidColor = android.graphics.Color.parseColor("#FFA600");
+                        shapeBuilder.setShapeSolidColor(android.graphics.Color.parseColor("#FFA600"));
                         shapeBuilder.into(type);
                     }
                     type.setVisibility(View.VISIBLE);
