@@ -13,14 +13,13 @@ import com.mivovex.android.rocketbrowser.ui.BaseActivity;
 import com.hnscy.browser.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 import app.dialog.click.SingleEditClick;
 
 import edit.EditConfirmListener;
-
-import keyboard.KeyboardHelper;
 
 import kotlin.jvm.functions.Function3;
 
@@ -112,6 +111,6 @@ public final class SingleEditDialog extends QMUIBaseDialog {
         // window exists.
         super.show();
         this.binding.content.requestFocus();
-        KeyboardHelper.showSoftInput(this.binding.content, 200);
+        QMUIKeyboardHelper.showKeyboard(this.binding.content, 200);
     }
 }

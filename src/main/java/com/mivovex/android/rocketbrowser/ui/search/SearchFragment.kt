@@ -27,6 +27,7 @@ import com.mivovex.android.rocketbrowser.ui.search.adapter.SearchHistorySectionA
 import com.mivovex.android.rocketbrowser.ui.search.adapter.SearchRecommendSectionAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.hnscy.browser.R
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import delegates.BrowserDelegate
 import bottomsheet.OnSheetItemClickListener
@@ -34,7 +35,6 @@ import editor.FragmentEditorActionListener
 import util.ViewUtils.setOnClick
 import extensions.setVisible
 import fragmentargs.SearchKeywordDelegate
-import keyboard.KeyboardHelper
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.search.AddSearchHistory
@@ -165,7 +165,7 @@ class SearchFragment : Fragment(),
 		// Called directly because setting the initial keyword does not go through the watcher.
 		updateActionButtons()
 		binding.editSearch.requestFocus()
-		KeyboardHelper.showKeyboard(binding.editSearch, 300)
+		QMUIKeyboardHelper.showKeyboard(binding.editSearch, 300)
 		binding.btnSearch.setOnClick(
 			SearchFragmentActionListener(this, 1)
 		)
