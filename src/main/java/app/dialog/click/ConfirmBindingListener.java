@@ -6,20 +6,18 @@ import com.mivovex.android.rocketbrowser.databinding.LayoutBottomSheetConfirmBin
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetListAdapter;
 
-import sheet.OnSheetItemClickListener;
-
 import sheetutil.SheetAdapters;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the tapped position and redraws the sheet's list.
  */
-public final class ConfirmBindingListener implements OnSheetItemClickListener {
+public final class ConfirmBindingListener implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
     public final int variant;
     public final LayoutBottomSheetConfirmBinding confirmBinding;
 
     @Override
-    public final void onSheetItemClick(QMUIBottomSheet sheet, View view, int position, String tag) {
+    public final void onClick(QMUIBottomSheet sheet, View view, int position, String tag) {
         // Both branches run the same steps, so the variant value does not change behaviour.
         switch (this.variant) {
             case 0:

@@ -12,6 +12,7 @@ import com.mivovex.android.rocketbrowser.dialog.UaBottomSheet;
 import com.mivovex.android.rocketbrowser.ui.BaseActivity;
 import com.hnscy.browser.R;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetListItemModel;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 import java.util.Iterator;
@@ -24,9 +25,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppSettings;
-
-import sheet.SheetBuilder;
-import sheet.SheetItem;
 
 /**
  * Builds the engine and UA choice sheets from lists of SearchSuggestionItem; other element types
@@ -69,25 +67,25 @@ public final class EngineSheets {
 
         LayoutBottomSheetCancelBinding binding = LayoutBottomSheetCancelBinding.bind(LayoutInflater.from(baseActivity)
                 .inflate(R.layout.layout_bottom_sheet_cancel, null, false));
-        SheetBuilder sheetBuilder = new SheetBuilder(baseActivity, true);
-        sheetBuilder.checkMarkEnabled = true;
-        sheetBuilder.theme = AppSettings.skinManager(baseActivity);
-        sheetBuilder.checkedIndex = checkedIndex;
+        QMUIBottomSheet.BottomListSheetBuilder sheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(baseActivity, true);
+        sheetBuilder.setNeedRightMark(true);
+        sheetBuilder.setSkinManager(AppSettings.skinManager(baseActivity));
+        sheetBuilder.setCheckedIndex(checkedIndex);
         CharSequence title = baseActivity.getResources().getText(R.string.text_ua_setting);
-        sheetBuilder.title = title;
-        sheetBuilder.titleVisible = true;
+        sheetBuilder.setTitle(title);
+        sheetBuilder.setFitNav(true);
         // Each row uses the item name as its text and the id as a string tag.
         for (SearchSuggestionItem searchSuggestionItem : (List<SearchSuggestionItem>) list) {
             String name = searchSuggestionItem.name;
             String id = String.valueOf(searchSuggestionItem.id);
-            sheetBuilder.items.add(new SheetItem(id, name));
+            sheetBuilder.addItem(new QMUIBottomSheetListItemModel(name, id));
         }
-        sheetBuilder.bottomViewEnabled = true;
-        sheetBuilder.addBottomView(binding.rootView);
+        sheetBuilder.setAllowDrag(true);
+        sheetBuilder.addContentFooterView(binding.rootView);
         // The tapped item is looked up in the same list the rows were built from, so indices
         // match.
-        sheetBuilder.itemClickListener = new ItemClickListener(function1, list, 0);
-        sheetBuilder.dismissListener = new DismissListener(noOp, 0);
+        sheetBuilder.setOnSheetItemClickListener(new ItemClickListener(function1, list, 0));
+        sheetBuilder.setOnBottomDialogDismissListener(new DismissListener(noOp, 0));
         QMUIBottomSheet sheet = sheetBuilder.build();
         QMUIRoundButton btnCancel = binding.btnCancel;
         // Wired after build because the cancel handler needs the built sheet.

@@ -11,18 +11,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import sheet.OnSheetItemClickListener;
-
 /**
  * Passes the tapped entry to the callback, then closes the sheet.
  */
-public final class ItemClickListener implements OnSheetItemClickListener {
+public final class ItemClickListener implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
     public final int variant;
     public final Function1 onItemClick;
     public final List items;
 
     @Override
-    public final void onSheetItemClick(QMUIBottomSheet sheet, View view, int position, String tag) {
+    public final void onClick(QMUIBottomSheet sheet, View view, int position, String tag) {
         // Both branches behave the same; only the checked label differs.
         switch (this.variant) {
             case 0:

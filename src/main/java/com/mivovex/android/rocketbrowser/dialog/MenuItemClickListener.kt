@@ -5,14 +5,14 @@ import android.content.Intent
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
-import bottomsheet.BottomSheetBuilder
-import bottomsheet.BottomSheetItem
 import com.mivovex.android.rocketbrowser.databinding.LayoutBottomSheetConfirmBinding
 import com.mivovex.android.rocketbrowser.ui.browser.BrowserActivity
 import com.mivovex.android.rocketbrowser.ui.browser.BrowserFragment
 import com.mivovex.android.rocketbrowser.ui.favorites.FavoritesActivity
 import com.mivovex.android.rocketbrowser.ui.setting.SettingActivity
 import com.hnscy.browser.R
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetListItemModel
 import common.DialogHelper
 import util.ViewUtils.setOnClick as click
 import kotlinx.coroutines.runBlocking
@@ -173,21 +173,20 @@ class MenuItemClickListener(
                     val binding =
                         LayoutBottomSheetConfirmBinding.bind(LayoutInflater.from(activity).inflate(R.layout.layout_bottom_sheet_confirm, null, false))
                     val sheet =
-                        BottomSheetBuilder(activity, true).run {
+                        QMUIBottomSheet.BottomListSheetBuilder(activity, true).run {
                             // Only mode 0 reaches this point, so the first option starts checked.
-                            checkedIndex =
-                                if (currentMode == 2) 1 else 0
-                            setSkinColor(AppSettings.skinManager(activity))
+                            setCheckedIndex(if (currentMode == 2) 1 else 0)
+                            setSkinManager(AppSettings.skinManager(activity))
                             setTitle(activity.resources.getText(R.string.title_image_mode))
-                            setFullWidth(true)
+                            setFitNav(true)
                             addItem(activity.resources.getString(R.string.image_mode_auto))
                             addItem(activity.resources.getString(R.string.image_mode_block))
-                            setShowDivider(true)
-                            setCustomView(binding.root)
+                            setAllowDrag(true)
+                            addContentFooterView(binding.root)
                             // The tapped position is kept in the root's tag and later passed on as
                             // the mode. Confirming without a tap therefore changes nothing.
                             setOnSheetItemClickListener { _, _, position, _ -> binding.root.tag = position }
-                            setTopMargin((15 * activity.resources.displayMetrics.density).toInt())
+                            setRadius((15 * activity.resources.displayMetrics.density).toInt())
                             build()
                         }
                     binding.btnCancel.click { sheet.dismiss() }
@@ -221,24 +220,24 @@ class MenuItemClickListener(
                 val binding =
                     LayoutBottomSheetConfirmBinding.bind(LayoutInflater.from(activity).inflate(R.layout.layout_bottom_sheet_confirm, null, false))
                 val sheet =
-                    BottomSheetBuilder(activity, true).run {
+                    QMUIBottomSheet.BottomListSheetBuilder(activity, true).run {
                         // The current mode is used directly as the index. Modes 0, 1 and 2 match
                         // the three items below in order: default, force dark, follow system.
-                        checkedIndex = currentMode
-                        setSkinColor(AppSettings.skinManager(activity))
+                        setCheckedIndex(currentMode)
+                        setSkinManager(AppSettings.skinManager(activity))
                         setTitle(activity.resources.getText(R.string.title_dark_mode))
-                        setFullWidth(true)
-                        items.add(BottomSheetItem(null, activity.resources.getText(R.string.dark_mode_default)).apply {
-                            iconAttr = R.attr.app_skin_icon_dark_mode_off
+                        setFitNav(true)
+                        addItem(QMUIBottomSheetListItemModel(activity.resources.getText(R.string.dark_mode_default), null).apply {
+                            skinImageSrcAttr(R.attr.app_skin_icon_dark_mode_off)
                         })
-                        items.add(BottomSheetItem(null, activity.resources.getText(R.string.dark_mode_force_dark)).apply {
-                            iconAttr = R.attr.app_skin_icon_dark_mode_on
+                        addItem(QMUIBottomSheetListItemModel(activity.resources.getText(R.string.dark_mode_force_dark), null).apply {
+                            skinImageSrcAttr(R.attr.app_skin_icon_dark_mode_on)
                         })
-                        items.add(BottomSheetItem(null, activity.resources.getText(R.string.dark_mode_follow_system)).apply {
-                            iconAttr = R.attr.app_skin_icon_dark_mode_auto
+                        addItem(QMUIBottomSheetListItemModel(activity.resources.getText(R.string.dark_mode_follow_system), null).apply {
+                            skinImageSrcAttr(R.attr.app_skin_icon_dark_mode_auto)
                         })
-                        setShowDivider(true)
-                        setCustomView(binding.root)
+                        setAllowDrag(true)
+                        addContentFooterView(binding.root)
                         // The tapped position is stored in the tag. Confirming without a tap
                         // leaves the mode unchanged.
                         setOnSheetItemClickListener { _, _, position, _ -> binding.root.tag = position }

@@ -30,7 +30,6 @@ import com.hnscy.browser.R
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import delegates.BrowserDelegate
-import bottomsheet.OnSheetItemClickListener
 import editor.FragmentEditorActionListener
 import util.ViewUtils.setOnClick
 import extensions.setVisible
@@ -48,7 +47,7 @@ import viewmodelfactory.TabPreviewViewModelFactory
 import watchers.FragmentTextWatcher
 
 class SearchFragment : Fragment(),
-	OnSheetItemClickListener,
+	QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener,
 	SearchHistoryCallback,
 	SearchRecommendCallback,
 	CurrentUrlCallback {
@@ -248,7 +247,7 @@ class SearchFragment : Fragment(),
 	}
 
 
-	override fun onSheetItemClick(
+	override fun onClick(
 		dialog: QMUIBottomSheet,
 		itemView: View,
 		position: Int,
