@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import settings.AppSettings;
 
 /**
- * Builds the engine and UA choice sheets from lists of SearchSuggestionItem; other element types
+ * Builds the two UA choice sheets from lists of SearchSuggestionItem; other element types
  * fail with ClassCastException.
  */
 public final class EngineSheets {
@@ -47,7 +47,7 @@ public final class EngineSheets {
         engineIcons = sparseIntArray;
     }
 
-    public static QMUIBottomSheet createEngineSheet(BaseActivity baseActivity, List<SearchSuggestionItem> list, Function1<? super SearchSuggestionItem, Unit> function1) {
+    public static QMUIBottomSheet createUaListSheet(BaseActivity baseActivity, List<SearchSuggestionItem> list, Function1<? super SearchSuggestionItem, Unit> function1) {
         DefaultCallbacks noOp = DefaultCallbacks.NO_OP;
 
         // Finds the first selected entry, so [off, on, on] gives 1; an empty list or none selected

@@ -32,9 +32,9 @@ class BrowserSettingClickHandler(private val activity: BrowserSettingActivity, p
                 showMessage(activity, "UA已切换到【${data.name}】")
             }
             4 -> {
-                EngineSheets.createEngineSheet(
+                EngineSheets.createUaListSheet(
                     activity,
-                    activity.viewModel.userAgentId(),
+                    activity.viewModel.uaList(),
                     BrowserSettingClickHandler(activity, 3)
                 ).show()
             }

@@ -33,7 +33,7 @@ class WebSettingClickHandler(private val activity: WebSettingActivity, private v
             else -> {
                 EngineSheets.createUaSheet(
                     activity,
-                    activity.viewModel.userAgentId(),
+                    activity.viewModel.uaList(),
                     WebSettingClickHandler(activity, 3)
                 ).show()
             }

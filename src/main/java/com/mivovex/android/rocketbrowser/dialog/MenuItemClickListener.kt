@@ -127,7 +127,7 @@ class MenuItemClickListener(
             // The UA list loads synchronously. A null result leaves the user agent unchanged.
             R.id.menu_id_ua_setting -> {
                 val model = activity.viewModel
-                EngineSheets.createEngineSheet(
+                EngineSheets.createUaListSheet(
                     activity,
                     runBlocking { model.loadUaList() },
                     { result ->

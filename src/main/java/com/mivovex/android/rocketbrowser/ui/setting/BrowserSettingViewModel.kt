@@ -41,9 +41,9 @@ class BrowserSettingViewModel(
     fun fontSize() = state.value.fontSize
 
     /** The UA list, the chosen one selected. */
-    fun userAgentId() = settingRepository.uaList(state.value.userAgentId)
+    fun uaList() = settingRepository.uaList(state.value.userAgentId)
 
-    fun uaName() = userAgentId().find { it.selected }?.name
+    fun uaName() = uaList().find { it.selected }?.name
 
     fun updateFontSize(size: Int) {
         state.value = state.value.copy(fontSize = size)
