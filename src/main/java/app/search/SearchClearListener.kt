@@ -12,7 +12,7 @@ class SearchClearListener(
     override fun invoke(it: View) {
         // A positive mode only clears the input. Zero or negative closes search on the current tab
         // and does nothing when there is none.
-        if (mode > 0) f.binding.searchInput.text?.clear()
+        if (mode > 0) f.binding.editSearch.text?.clear()
         else ((f.browserDelegate as BrowserActivity).tabManager.currentTab() as BrowserFragment?)?.onSearchClosed()
     }
 }

@@ -29,7 +29,7 @@ class SearchFragmentActionListener(
             // throws ClassCastException.
             6 -> {
                 it as SearchEngineItem
-                f.searchViewModel.selectEngine(it.id)
+                f.searchViewModel.selectSearchEngine(it.id)
             }
             else -> onView(it as View)
         }
@@ -42,7 +42,7 @@ class SearchFragmentActionListener(
             }
             // Null text counts as empty. With text present it calls submitSearch(""); otherwise it
             // leaves the fragment at once.
-            1 -> if ((f.binding.searchInput.text?.length ?: 0) > 0) {
+            1 -> if ((f.binding.editSearch.text?.length ?: 0) > 0) {
                 f.submitSearch("")
             } else {
                 f.parentFragmentManager.popBackStackImmediate()

@@ -17,14 +17,14 @@ class UaItemClickListener(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // An out-of-range position yields null, which is stored and passed to onItemClick.
         val searchSuggestionItem = items.getOrNull(position)
-        dialog.binding = searchSuggestionItem
+        dialog.selectedItem = searchSuggestionItem
         // Read at click time, so the adapter may be assigned later; while null, no row is
         // highlighted.
         val mAdapter = adapterRef.element as UaSetCenterAdapter?
-        mAdapter?.selectedPosition = position
+        mAdapter?.selected = position
         // A full refresh is needed so the previously selected row also redraws without its
         // highlight.
         mAdapter?.notifyDataSetChanged()
-        onItemClick(dialog.binding)
+        onItemClick(dialog.selectedItem)
     }
 }

@@ -16,7 +16,6 @@ public final class DialogSingleEditBinding implements ViewBinding {
   public final QMUIAlphaImageButton btnRefresh;
   public final QMUIRoundButton btnSure;
   public final AppCompatEditText content;
-  public final AppCompatEditText editText;
   public final AppCompatTextView title;
 
   public DialogSingleEditBinding(ConstraintLayout rootView,
@@ -28,7 +27,6 @@ public final class DialogSingleEditBinding implements ViewBinding {
     this.btnRefresh = btnRefresh;
     this.btnSure = btnSure;
     this.content = content;
-    this.editText = content;
     this.title = title;
   }
 

@@ -26,10 +26,6 @@ public final class FragmentSearchBinding implements ViewBinding {
   @NonNull
   public final EditText editSearch;
 
-  /** The same box as editSearch. */
-  @NonNull
-  public final EditText searchInput;
-
   @NonNull
   public final ImageView imageSearchEngine;
 
@@ -43,7 +39,6 @@ public final class FragmentSearchBinding implements ViewBinding {
     this.btnRefresh = btnRefresh;
     this.btnSearch = btnSearch;
     this.editSearch = editSearch;
-    this.searchInput = editSearch;
     this.imageSearchEngine = imageSearchEngine;
     this.recyclerView = recyclerView;
   }

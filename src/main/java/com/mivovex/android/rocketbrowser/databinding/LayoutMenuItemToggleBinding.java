@@ -9,13 +9,11 @@ import androidx.viewbinding.ViewBinding;
 public final class LayoutMenuItemToggleBinding implements ViewBinding {
   public final ConstraintLayout root;
   public final AppCompatToggleButton text;
-  public final AppCompatToggleButton switchButton;
 
   public LayoutMenuItemToggleBinding(ConstraintLayout root,
       AppCompatToggleButton text) {
     this.root = root;
     this.text = text;
-    this.switchButton = text;
   }
 
   @Override

@@ -8,6 +8,6 @@ import android.view.View
 class MenuItemToggleClickListener(val holder: MenuAdapter.MenuItemToggleViewHolder) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        holder.binding.switchButton.toggle()
+        holder.binding.text.toggle()
     }
 }

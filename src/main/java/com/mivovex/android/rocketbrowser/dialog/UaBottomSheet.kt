@@ -35,7 +35,6 @@ class UaBottomSheet(
      * clickListener.
      */
     var selectedItem: UaItem? = null
-    var binding by ::selectedItem
 
     init {
         val view = layoutInflater.inflate(R.layout.layout_bottom_sheet_ua, null, false)

@@ -74,10 +74,9 @@ class SearchFragment : Fragment(),
 
 	lateinit var currentUrlAdapter: CurrentUrlAdapter
 	private lateinit var searchClipboardAdapter: SearchClipboardAdapter
-	private lateinit var searchHistoryAdapter: SearchHistorySectionAdapter
+	lateinit var searchHistorySectionAdapter: SearchHistorySectionAdapter
 	lateinit var searchRecommendAdapter: SearchRecommendSectionAdapter
 	lateinit var concatAdapter: ConcatAdapter
-	val searchHistorySectionAdapter get() = searchHistoryAdapter
 
 	private val  clipboardListener = SearchClipboardListener(this);
 
@@ -177,10 +176,10 @@ class SearchFragment : Fragment(),
 		)
 		currentUrlAdapter = CurrentUrlAdapter(this)
 		searchClipboardAdapter = SearchClipboardAdapter(clipboardListener)
-		searchHistoryAdapter = SearchHistorySectionAdapter(this)
+		searchHistorySectionAdapter = SearchHistorySectionAdapter(this)
 		searchRecommendAdapter = SearchRecommendSectionAdapter(this)
 		// Starts with history only; the clipboard row is added or removed in onResume.
-		concatAdapter = ConcatAdapter(searchHistoryAdapter)
+		concatAdapter = ConcatAdapter(searchHistorySectionAdapter)
 		binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 		binding.recyclerView.adapter = concatAdapter
 		// Tied to the view lifecycle, so collection stops when the view is destroyed.

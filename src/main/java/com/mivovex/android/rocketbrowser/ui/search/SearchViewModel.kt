@@ -17,11 +17,9 @@ class SearchViewModel(private val repository: SearchRepository, app: Application
 
     fun repository() = repository
 
-    fun selectEngine(id: Int) {
+    fun selectSearchEngine(id: Int) {
         viewModelScope.launch { TransactionalEngineUpdate(this@SearchViewModel, id)() }
     }
-
-    fun selectSearchEngine(id: Int) = selectEngine(id)
 
     fun clearHistory() {
         viewModelScope.launch { ClearSearchHistory(this@SearchViewModel)() }

@@ -8,7 +8,6 @@ import model.SearchSuggestionItem
 /** UA names, centred; the row at [selected] is highlighted. */
 class UaSetCenterAdapter : BaseQuickAdapter<SearchSuggestionItem, BaseViewHolder>(R.layout.item_ua_center) {
     var selected = -1
-    var selectedPosition by ::selected
 
     override fun convert(holder: BaseViewHolder, item: SearchSuggestionItem) {
         holder.setText(R.id.text, item.name)
