@@ -14,8 +14,8 @@ object PrivacyTextHelper {
     fun buildPrivacyText(context: Context): SpannedString = buildSpannedString {
         val color = context.getColor(R.color.primaryBlue)
         append("我已阅读并同意")
-        append(SpanUtils.span("《服务协议》", ClickableLinkSpan(UrlProvider.getPrivacyUrl(), color, "服务协议")))
+        append(SpanUtils.span("《服务协议》", ClickableLinkSpan(UrlProvider.getAgreementUrl(), color, "服务协议")))
         append("和")
-        append(SpanUtils.span("《隐私协议》", ClickableLinkSpan(UrlProvider.getAgreementUrl(), color, "隐私协议")))
+        append(SpanUtils.span("《隐私协议》", ClickableLinkSpan(UrlProvider.getPrivacyUrl(), color, "隐私协议")))
     }
 }

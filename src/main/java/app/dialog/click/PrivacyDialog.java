@@ -291,7 +291,7 @@ public final class PrivacyDialog implements KoinComponent {
         // The service link needs a Context for its URL; the privacy link below does not.
         builder.append((CharSequence) SpanUtils.span("《服务协议》", new ClickableLinkSpan(UrlProvider.getServiceUrl(context), context.getColor(R.color.primaryBlue), "服务协议")));
         builder.append((CharSequence) "和");
-        builder.append((CharSequence) SpanUtils.span("《隐私协议》", new ClickableLinkSpan(UrlProvider.getAgreementUrl(), context.getColor(R.color.primaryBlue), "隐私协议")));
+        builder.append((CharSequence) SpanUtils.span("《隐私协议》", new ClickableLinkSpan(UrlProvider.getPrivacyUrl(), context.getColor(R.color.primaryBlue), "隐私协议")));
         return new SpannedString(builder);
     }
 

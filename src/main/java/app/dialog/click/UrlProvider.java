@@ -41,7 +41,7 @@ public final class UrlProvider implements KoinComponent {
      * can follow.
      */
     public static String getAgreementUrl() {
-        return PrivacyDialog.policyUrl + ((ChannelInfo) PrivacyDialog.koinLazy.getValue()).toQuery();
+        return PrivacyDialog.serviceUrl + ((ChannelInfo) PrivacyDialog.koinLazy.getValue()).toQuery();
     }
 
     /**
@@ -53,11 +53,11 @@ public final class UrlProvider implements KoinComponent {
     }
 
     public static String getPrivacyUrl() {
-        return PrivacyDialog.serviceUrl + ((ChannelInfo) PrivacyDialog.koinLazy.getValue()).toQuery();
+        return PrivacyDialog.policyUrl + ((ChannelInfo) PrivacyDialog.koinLazy.getValue()).toQuery();
     }
 
     public static String getServiceUrl(Context context) {
-        return getPrivacyUrlFor(context);
+        return getAgreementUrlFor(context);
     }
 
     public static String getPrivacyUrlFor(Context context) {

@@ -68,9 +68,9 @@ public final class LoginConfirmDialog extends QMUIBaseDialog {
                         AdConfigCache.INSTANCE.getBusinessId().getClass();
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                         spannableStringBuilder.append("我已阅读并同意");
-                        spannableStringBuilder.append(SpanUtils.span("《服务协议》", new ClickableLinkSpan(UrlProvider.getPrivacyUrl(), context.getColor(R.color.primaryBlue), "服务协议")));
+                        spannableStringBuilder.append(SpanUtils.span("《服务协议》", new ClickableLinkSpan(UrlProvider.getAgreementUrl(), context.getColor(R.color.primaryBlue), "服务协议")));
                         spannableStringBuilder.append("和");
-                        spannableStringBuilder.append(SpanUtils.span("《隐私协议》", new ClickableLinkSpan(UrlProvider.getAgreementUrl(), context.getColor(R.color.primaryBlue), "隐私协议")));
+                        spannableStringBuilder.append(SpanUtils.span("《隐私协议》", new ClickableLinkSpan(UrlProvider.getPrivacyUrl(), context.getColor(R.color.primaryBlue), "隐私协议")));
                         // SpannedString copies the builder into immutable text, so later edits to
                         // the builder do not reach the view.
                         tvContent.setText(new SpannedString(spannableStringBuilder));
