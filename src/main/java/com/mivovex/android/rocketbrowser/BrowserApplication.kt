@@ -2,7 +2,6 @@ package com.mivovex.android.rocketbrowser
 
 import android.app.Application
 import com.mivovex.android.rocketbrowser.di.browserModule
-import com.mivovex.android.rocketbrowser.di.menuModule
 import com.mivovex.android.rocketbrowser.di.registerModule
 import com.mivovex.android.rocketbrowser.di.searchModule
 import com.mivovex.android.rocketbrowser.di.settingModule
@@ -19,7 +18,7 @@ class BrowserApplication : Application() {
         startKoin {
             androidContext(this@BrowserApplication)
             androidFileProperties("koin.properties")
-            modules(browserModule, menuModule, searchModule, settingModule, registerModule)
+            modules(browserModule, searchModule, settingModule, registerModule)
         }
     }
 }

@@ -108,11 +108,12 @@ class BrowserActivity : BaseActivity(), BrowserDelegate, PreviewTabItemCallback,
         builder.menuItemSource = this
         builder.itemHandler = this
         builder.stateSource = this
-        val m = MenuAction
         // collect (9) and dark mode (8) have no shared instance
-        listOf(m.favorites, m.history, MenuAction(9), m.windows, m.refresh, m.font, m.uaSetting, m.noImage,
-            MenuAction(8), m.clearCache, m.privacyMode, m.lockPortrait, m.explorer, m.settings, m.exit
-        ).forEach { it(builder) }
+        with(MenuAction) {
+            listOf(favorites, history, MenuAction(9), windows, refresh, font, uaSetting, noImage,
+                MenuAction(8), clearCache, privacyMode, lockPortrait, explorer, settings, exit
+            ).forEach { it(builder) }
+        }
         val url = tabManager.currentTab()?.url
         val collected = url != null && runBlocking {
             getKoin().get<BrowsingRepository>().isFavorite(url)

@@ -70,6 +70,6 @@ class BrowserViewModel(
         val block = mode == 2 || mode == 1 && app.getSystemService(ConnectivityManager::class.java).isActiveNetworkMetered
         web.blockNetworkImage = block
         web.loadsImagesAutomatically = !block
-        if (Build.VERSION.SDK_INT >= 33) web.isAlgorithmicDarkeningAllowed = currentDarkMode() != 0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) web.isAlgorithmicDarkeningAllowed = currentDarkMode() != 0
     }
 }

@@ -1,6 +1,0 @@
-package com.mivovex.android.rocketbrowser.di
-
-import org.koin.dsl.module
-
-val menuModule = module {
-}
