@@ -10,7 +10,7 @@ import files.FileItem;
 
 /**
  * Variant 0 needs a Function2 target and a CheckboxItem; any other variant needs an
- * AdapterCallback and a StorageItem. A mismatch throws ClassCastException on the first toggle.
+ * AdapterCallback and a FileItem. A mismatch throws ClassCastException on the first toggle.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int variant;

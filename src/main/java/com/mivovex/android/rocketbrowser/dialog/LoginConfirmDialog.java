@@ -79,7 +79,7 @@ public final class LoginConfirmDialog extends QMUIBaseDialog {
                         ViewUtils.setClickListener(btnSure, new LoginConfirmClickListener(function0, this, 0));
                         QMUIRoundButton btnCancel = binding2.cancelButton;
                         Intrinsics.checkNotNullExpressionValue(btnCancel, "btnCancel");
-                        // Cancel is wired with NoOpAction, so only the sure button runs function0.
+                        // Cancel is wired with DefaultCallbacks.NO_OP, so only the sure button runs function0.
                         ViewUtils.setClickListener(btnCancel, new LoginConfirmClickListener(noOp, this, 1));
                         return;
                     }

@@ -53,7 +53,7 @@ public final class RegisterActivity extends BaseFragmentActivity implements Koin
         startFragment(new RegisterMainFragment());
     }
 
-    @Override // component.DependencyComponent
+    @Override // org.koin.core.component.KoinComponent
     public final Koin getKoin() {
         return KoinGlobal.getKoin();
     }
