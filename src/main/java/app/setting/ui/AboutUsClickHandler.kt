@@ -23,12 +23,12 @@ class AboutUsClickHandler(
             0 -> activity.finish()
             2 -> activity.finish()
             3 -> { // 用户协议
-                val url = UrlProvider.getPrivacyUrlFor(activity)
+                val url = UrlProvider.getAgreementUrlFor(activity)
                 val title = activity.resources.getString(R.string.text_setting_user_agreement)
                 AboutUsActivity.openWebPage(activity, url, title);
             }
             4 -> { // 隐私政策
-                val url = UrlProvider.getAgreementUrlFor(activity)
+                val url = UrlProvider.getPrivacyUrlFor(activity)
                 val title = activity.resources.getString(R.string.text_setting_privacy)
                 AboutUsActivity.openWebPage(activity, url, title)
             }

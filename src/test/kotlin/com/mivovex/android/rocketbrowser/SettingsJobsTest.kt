@@ -156,7 +156,7 @@ class SettingsJobsTest {
     fun aboutUsOpensEachDocumentWithItsTitle() {
         val about = hub().open(R.id.row_about_us, AboutUsActivity::class.java)
         val pages = mapOf(
-            R.id.row_user_agreement to ("用户协议" to "policy"), R.id.row_privacy to ("隐私政策" to "service"),
+            R.id.row_user_agreement to ("用户协议" to "service"), R.id.row_privacy to ("隐私政策" to "policy"),
             R.id.row_user_info to ("个人信息收集清单" to "user_info"), R.id.row_third_info to ("第三方信息共享清单" to "third_info")
         )
         for ((row, page) in pages) {
